@@ -1,0 +1,18 @@
+package com.zenrotor.mall.module.main.contact;
+
+import com.zenrotor.mall.base.IKBaseView;
+import com.zenrotor.mall.module.main.entity.HomeGoodsBean;
+import com.zenrotor.mall.module.main.entity.SpeceSkuBean;
+
+import java.util.List;
+
+/**
+ * Callbacks for the mall page: the goods list, and SKU data after a snap-up request succeeds.
+ */
+public interface MallPageView extends IKBaseView {
+    void bindGoodsListDataToUI(List<HomeGoodsBean.GoodsBean> list);
+
+    void snapUpSuccess(final SpeceSkuBean skuBean, final String goodsId, final String skuCode, final double curPrice, final int shopNum,
+                       final int maxNum, final String imgPath);
+
+}

@@ -1,0 +1,9 @@
+package com.zenrotor.mall.module.main.contact;
+
+import com.zenrotor.mall.base.IKBaseView;
+
+/**
+ * Declares no callbacks beyond those inherited from IKBaseView.
+ */
+public interface PublishVideoView extends IKBaseView {
+}
