@@ -48,7 +48,7 @@ public class ModuleMainApiManager {
         // The cart ids go into the query string exactly as passed and are not encoded here. The
         // caller must supply them already in the form the server expects.
         String url = String.format(UrlConfig.SHOPPING_CART, memberId) + "?cartIdArray=" + cartIdArray;
-        OkGo.delete(url).execute(callback);
+        OkGo.<BQJResponse<String>>delete(url).execute(callback);
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.zenrotor.mall.event;
+
+/**
+ * Posted when a share went through.
+ */
+public class ShareSuccessEvent {
+}

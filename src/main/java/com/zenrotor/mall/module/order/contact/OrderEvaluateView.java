@@ -1,0 +1,7 @@
+package com.zenrotor.mall.module.order.contact;
+
+import com.zenrotor.mall.base.IKBaseView;
+
+public interface OrderEvaluateView extends IKBaseView {
+    void orderEvaluateSuccess();
+}

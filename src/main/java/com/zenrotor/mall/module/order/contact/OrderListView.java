@@ -1,0 +1,6 @@
+package com.zenrotor.mall.module.order.contact;
+
+import com.zenrotor.mall.base.IKBaseView;
+
+public interface OrderListView extends IKBaseView {
+}

@@ -1,0 +1,12 @@
+// Stand-in for XPopup 1.x (not served): a popup at the bottom of the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class BottomPopupView extends BasePopupView {
+
+    public BottomPopupView(Context context) {
+        super(context, Gravity.BOTTOM);
+    }
+}

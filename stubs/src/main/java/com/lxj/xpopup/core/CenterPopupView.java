@@ -1,0 +1,12 @@
+// Stand-in for XPopup 1.x (not served): a popup centred on the screen.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+public class CenterPopupView extends BasePopupView {
+
+    public CenterPopupView(Context context) {
+        super(context, Gravity.CENTER);
+    }
+}
