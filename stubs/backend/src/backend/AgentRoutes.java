@@ -132,6 +132,7 @@ public class AgentRoutes {
                 "memberNum", invitees(st, id).size(), "ordernum", orders.size(), "orderNum", orders.size(), "ordertotal", sum(orders, "price"),
                 "orderTotal", sum(orders, "price"), "commission", OrderRoutes.round(sum(orders, "price") * rate(st, lv)),
                 "mobile", s(mem, "mobile"), "joinDate", s(mem, "createTime"), "agentTime", s(mem, "createTime"),
+                "joindate", GoodsRoutes.millis(s(mem, "createTime")), "agenttime", GoodsRoutes.millis(s(mem, "createTime")),
                 "remarkname", s(remark, "remarkname"), "remarklabel", s(remark, "remarklabel"), "remarkmobile", s(remark, "remarkmobile"),
                 "remarkaddress", s(remark, "remarkaddress"), "remarkinfo", s(remark, "remarkinfo"));
     }
@@ -279,7 +280,9 @@ public class AgentRoutes {
             return ok(obj("monthTarget", mt, "yearTarget", yt, "monthEarned", OrderRoutes.round(me1), "yearEarned", OrderRoutes.round(ye),
                     "monthModify", !month.equals(s(me, "monthTargetSetIn")), "yearModify", year.equals(s(me, "yearTargetSetIn")) ? n(me, "yearModifyCount") : 0,
                     "monthFireworksSatus", mt > 0 && me1 >= mt && !month.equals(s(me, "monthFireworksAck")),
-                    "yearFireworksSatus", yt > 0 && ye >= yt && !year.equals(s(me, "yearFireworksAck"))));
+                    "yearFireworksSatus", yt > 0 && ye >= yt && !year.equals(s(me, "yearFireworksAck")),
+                    "monthFired", month.equals(s(me, "monthFireworksAck")), "yearFired", year.equals(s(me, "yearFireworksAck")),
+                    "agentId", s(me, "id"), "memberSalesId", s(me, "id"), "month", month, "year", year));
         });
         m.on("PUT", B + "/salestarget/:id", r -> {
             JsonObject me = agent(r);

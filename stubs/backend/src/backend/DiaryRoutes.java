@@ -2,7 +2,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -229,8 +228,9 @@ public class DiaryRoutes {
             }
             for (String url : r.p("key", "").split(",")) {
                 if (!url.trim().isEmpty()) {
-                    m.store.add("videos", obj("title", r.p("title"), "videoUrlAli", url.trim(), "mainPictureUrlAli", HOST + "/backend/static/video-cover.png",
+                    JsonObject v = m.store.add("videos", obj("title", r.p("title"), "videoUrlAli", url.trim(), "mainPictureUrlAli", HOST + "/backend/static/video-cover.png",
                             "ownerName", s(me, "nickName"), "memberId", s(me, "id"), "goodsId", null, "insertedOn", MallBackend.now(), "status", "auditing"));
+                    v.addProperty("videoId", s(v, "id"));
                 }
             }
             return ok("发布成功，等待审核", "发布成功");

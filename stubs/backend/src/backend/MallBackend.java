@@ -70,8 +70,14 @@ public class MallBackend {
         public JsonElement body = JsonNull.INSTANCE;
         public String auth;
 
+        /** A query/form parameter, else a top-level field of a JSON body. */
         public String p(String k) {
-            return p.get(k);
+            String v = p.get(k);
+            if (v == null && body.isJsonObject() && body.getAsJsonObject().has(k) && !body.getAsJsonObject().get(k).isJsonNull()) {
+                JsonElement e = body.getAsJsonObject().get(k);
+                v = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return v;
         }
 
         public String p(String k, String def) {
@@ -91,12 +97,7 @@ public class MallBackend {
             return path_.get(k);
         }
 
-        /** Value from the JSON body, else from the params. */
         public String b(String k) {
-            if (body.isJsonObject() && body.getAsJsonObject().has(k) && !body.getAsJsonObject().get(k).isJsonNull()) {
-                JsonElement e = body.getAsJsonObject().get(k);
-                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-            }
             return p(k);
         }
 
@@ -145,6 +146,8 @@ public class MallBackend {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Social ids waiting for a phone (phone -> {wxUnionId|qqUnionId, id}), left by a bind to an unregistered phone. */
+    final Map<String, String[]> pendingBind = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
@@ -196,6 +199,7 @@ public class MallBackend {
         tokens.clear();
         smsCodes.clear();
         files.clear();
+        pendingBind.clear();
     }
 
     static JsonObject loadSeed() {

@@ -48,6 +48,7 @@ public class MeRoutes {
         o.addProperty("totalScore", Math.round(total / 4 * 10) / 10.0);
         o.addProperty("honorScore", Math.min(5, cs.size()));
         o.addProperty("inviteCode", s(staff, "inviteCode"));
+        o.addProperty("staffCode", s(staff, "inviteCode"));
         o.addProperty("nickName", s(staff, "nickName"));
         o.addProperty("avatarImg", s(staff, "avatarUrl"));
         o.addProperty("agentFlag", b(staff, "agent"));
@@ -201,8 +202,8 @@ public class MeRoutes {
         m.on("POST", B + "/member/:id/address", save);
         m.on("DELETE", B + "/member/:id/address", r -> {
             String id = r.meId();
-            List<String> ids = Arrays.asList(r.p("addressId", "").split(","));
-            int n = m.store.remove("addresses", x -> id.equals(s(x, "memberId")) && ids.contains(s(x, "addressId")));
+            JsonArray ids = Routes.ids(r.p("addressId", ""));
+            int n = m.store.remove("addresses", x -> id.equals(s(x, "memberId")) && ids.contains(x.get("addressId")));
             List<JsonObject> left = m.store.find("addresses", x -> id.equals(s(x, "memberId")));
             if (!left.isEmpty() && left.stream().noneMatch(x -> b(x, "def"))) {
                 makeDefault(m.store, left.get(0));

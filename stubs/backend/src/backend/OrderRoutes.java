@@ -124,8 +124,8 @@ public class OrderRoutes {
         });
         m.on("DELETE", B + "/shoppingCart/:id", r -> {
             String id = r.meId();
-            List<String> ids = Arrays.asList(r.p("cartIdArray", "").split(","));
-            m.store.remove("cart", x -> id.equals(s(x, "memberId")) && ids.contains(s(x, "id")));
+            JsonArray ids = Routes.ids(r.p("cartIdArray", ""));
+            m.store.remove("cart", x -> id.equals(s(x, "memberId")) && ids.contains(x.get("id")));
             return ok("删除成功", "删除成功");
         });
 

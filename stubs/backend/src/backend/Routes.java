@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import static backend.MallBackend.obj;
 import static backend.MallBackend.ok;
@@ -27,8 +26,6 @@ public class Routes {
     }
 
     private final MallBackend m;
-    /** Social ids waiting for a phone: phone -> {wxUnionId|qqUnionId: id}, filled by a failed bind. */
-    private final Map<String, String[]> pendingBind = new ConcurrentHashMap<>();
 
     Routes(MallBackend m) {
         this.m = m;
@@ -99,14 +96,14 @@ public class Routes {
             if ("bind".equals(r.p("typeMark"))) {
                 String key = r.p("wxUnionId") != null && !r.p("wxUnionId").isEmpty() ? "wxUnionId" : "qqUnionId";
                 if (mem == null) {
-                    pendingBind.put(phone, new String[]{key, r.p(key)});
+                    m.pendingBind.put(phone, new String[]{key, r.p(key)});
                     throw new MallBackend.Fail(404, 404, "该手机号未注册");
                 }
                 mem.addProperty(key, r.p(key));
                 return ok("绑定成功", loginData(m, mem));
             }
             mem = register(phone, r.p("password"), r.p("invitecode"), r.p("userName"));
-            String[] bind = pendingBind.remove(phone);
+            String[] bind = m.pendingBind.remove(phone);
             if (bind != null) {
                 mem.addProperty(bind[0], bind[1]);
             }
@@ -211,9 +208,14 @@ public class Routes {
         return m.store.add("members", mem);
     }
 
+    /** A list sent as "a,b" or as JSON array text ["a", "b"]. */
     static JsonArray ids(String csv) {
         JsonArray a = new JsonArray();
-        if (csv != null) {
+        if (csv != null && csv.trim().startsWith("[")) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(csv).getAsJsonArray()) {
+                a.add(e.getAsString());
+            }
+        } else if (csv != null) {
             for (String x : csv.split(",")) {
                 if (!x.trim().isEmpty()) {
                     a.add(x.trim());

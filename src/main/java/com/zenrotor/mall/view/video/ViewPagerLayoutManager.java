@@ -32,25 +32,33 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         this.scrollEnabled = scrollEnabled;
     }
 
+    private final RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
+        @Override
+        public void onChildViewAttachedToWindow(View view) {
+            if (onViewPagerListener != null && getChildCount() == 1) {
+                onViewPagerListener.onInitComplete();
+            }
+        }
+
+        @Override
+        public void onChildViewDetachedFromWindow(View view) {
+            if (onViewPagerListener != null) {
+                onViewPagerListener.onPageRelease(drift >= 0, getPosition(view));
+            }
+        }
+    };
+
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         pagerSnapHelper.attachToRecyclerView(view);
-        view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                if (onViewPagerListener != null && getChildCount() == 1) {
-                    onViewPagerListener.onInitComplete();
-                }
-            }
+        view.addOnChildAttachStateChangeListener(childAttachListener);
+    }
 
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
-                if (onViewPagerListener != null) {
-                    onViewPagerListener.onPageRelease(drift >= 0, getPosition(view));
-                }
-            }
-        });
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override

@@ -57,6 +57,7 @@ public class CityPicker {
 
         LinearLayout bar = new LinearLayout(context);
         bar.setBackgroundColor(Color.parseColor(builder.titleBackgroundColor));
+        bar.setClickable(true);
         TextView cancel = text(builder.cancelText, builder.cancelTextColor);
         cancel.setOnClickListener(v -> cancel());
         TextView title = text(builder.title, builder.titleTextColor);
