@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -177,7 +178,8 @@ public class MallBackend {
     }
 
     private void listen(int port) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // Listens where the hosts file (-Djdk.net.hosts.file) sends the app's host name.
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("backend.mall.example"), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();

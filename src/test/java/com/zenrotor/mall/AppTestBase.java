@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.baiqiujie.baiqiujie.R;
 
 import backend.MallBackend;
 
