@@ -178,7 +178,7 @@ public class AgentRoutes {
             List<JsonObject> mine = m.store.find("orders", o -> id.equals(s(o, "memberId")) && SOLD.contains(s(o, "status")));
             double amount = sum(mine, "price");
             boolean met = mine.size() >= n(c, "countTarget") || amount >= d(c, "amountTarget");
-            return ok(obj("agentCondition", met ? "apply" : "goods", "agentComplete", b(me, "agent") && b(me, "agentComplete"),
+            return ok(obj("agentCondition", met ? "apply" : "count", "agentComplete", b(me, "agent") && b(me, "agentComplete"),
                     "count", mine.size(), "countTarget", n(c, "countTarget"), "amount", amount, "amountTarget", d(c, "amountTarget"),
                     "mainGoodsId", n(c, "mainGoodsId")));
         });
@@ -399,7 +399,7 @@ public class AgentRoutes {
 
         // ---- sales ----
         m.on("GET", B + "/agent/:id/sales/amount", r -> {
-            String id = s(agent(r), "id"), date = r.p("saleDate", "");
+            String id = s(agent(r), "id"), date = r.p("saleDate", "").split(" ")[0];
             double c1 = 0, c2 = 0;
             for (JsonObject x : sales(m.store, id)) {
                 if (day((long) d(x.getAsJsonObject("order"), "createTime")).startsWith(date)) {
@@ -410,13 +410,14 @@ public class AgentRoutes {
             return ok(obj("commission1", OrderRoutes.round(c1), "commission2", OrderRoutes.round(c2), "totalCommission", OrderRoutes.round(c1 + c2)));
         });
         m.on("GET", B + "/agent/:id/sales", r -> {
-            String id = s(agent(r), "id"), date = r.p("saleDate", ""), kw = r.p("keyWord", "");
+            String id = s(agent(r), "id"), date = r.p("saleDate", "").split(" ")[0], kw = r.p("keyWord", "");
             int lv = r.i("commissionLevel", 3);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject x : sales(m.store, id)) {
                 JsonObject o = x.getAsJsonObject("order"), buyer = x.getAsJsonObject("buyer");
                 boolean lvOk = lv != 1 && lv != 2 || n(x, "level") == lv;
-                boolean kwOk = kw.isEmpty() || s(o, "orderCode").contains(kw) || s(buyer, "nickName").contains(kw) || s(buyer, "mobile").contains(kw);
+                boolean kwOk = kw.isEmpty() || s(o, "orderCode").contains(kw) || s(buyer, "nickName").contains(kw) || s(buyer, "mobile").contains(kw)
+                        || a(o, "goodsList").toString().contains(kw);
                 if (lvOk && kwOk && day((long) d(o, "createTime")).startsWith(date)) {
                     rows.add(saleRow(x));
                 }

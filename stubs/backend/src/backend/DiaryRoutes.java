@@ -91,12 +91,13 @@ public class DiaryRoutes {
             for (JsonObject d : m.store.all("diaries")) {
                 latest = Math.max(latest, GoodsRoutes.millis(s(d, "diaryTime") + ":00"));
             }
-            return ok(obj("readDiaryFlag", Store.d(me, "diaryReadAt") >= latest));
+            // true while a diary is newer than the member's last visit: the app then shows the tab's red dot
+            return ok(obj("readDiaryFlag", Store.d(me, "diaryReadAt") < latest));
         });
         m.on("PUT", B + "/diary/:id/read", r -> {
             JsonObject me = r.me();
             me.addProperty("diaryReadAt", System.currentTimeMillis());
-            return ok(obj("readDiaryFlag", true));
+            return ok(obj("readDiaryFlag", false));
         });
         m.on("POST", B + "/diary/:id/like", r -> {
             JsonObject d = diary(m.store, r.p("diaryId"));

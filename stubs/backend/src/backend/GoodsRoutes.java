@@ -200,7 +200,12 @@ public class GoodsRoutes {
             if (p == null) {
                 throw new MallBackend.Fail(404, 404, "预告商品不存在");
             }
-            return ok(p);
+            // the app downloads a video item from its imagePath
+            JsonObject x = p.deepCopy();
+            for (JsonElement v : a(x, "video")) {
+                v.getAsJsonObject().add("imagePath", v.getAsJsonObject().get("videoUrl"));
+            }
+            return ok(x);
         });
         m.on("GET", B + "/optimized/goods/:goodsId/specs", r -> {
             JsonObject g = goods(m.store, r.v("goodsId"));
@@ -285,7 +290,8 @@ public class GoodsRoutes {
                 }
                 brand.addProperty(k, cs.isEmpty() ? 5.0 : Math.round(sum / cs.size() * 10) / 10.0);
             }
-            brand.addProperty("goodComment", cs.isEmpty() ? "100%" : (good * 100 / cs.size()) + "%");
+            // the app appends "%" itself
+            brand.addProperty("goodComment", cs.isEmpty() ? 100 : good * 100 / cs.size());
             return ok(obj("brandComment", brand, "commentPage", paged(cs, r, 100)));
         };
         m.on("GET", B + "/comments/:mainGoodsId/query", reviews);

@@ -175,7 +175,7 @@ public class MeRoutes {
             String id = r.meId(), aid = r.b("addressId");
             JsonObject a = aid == null ? null : m.store.first("addresses", x -> id.equals(s(x, "memberId")) && aid.equals(s(x, "addressId")));
             boolean full = r.b("receiveName") != null;
-            if (a == null && !full) {
+            if (a == null && !"POST".equals(r.method)) {
                 throw new MallBackend.Fail(404, 404, "地址不存在");
             }
             if (a == null) {

@@ -141,7 +141,7 @@ public class OrderRoutes {
                 }
                 fee = Math.max(fee, g == null ? 0 : d(g, "postFee"));
             }
-            boolean remote = addr != null && s(m.store.settings, "remoteProvinces") != null && s(m.store.settings, "remoteProvinces").contains(s(addr, "province"));
+            boolean remote = addr != null && remote(m.store, s(addr, "province"));
             return ok(obj("postFee", fee + (remote ? 10 : 0), "templateTitle", remote ? "偏远地区快递" : "普通快递"));
         });
         m.on("POST", B + "/order/fullActivity/:id", r -> {
@@ -183,6 +183,9 @@ public class OrderRoutes {
             }
             if (items.size() == 0) {
                 throw bad("商品库存不足");
+            }
+            if (remote(m.store, s(body, "province"))) {
+                postFee += 10;
             }
             JsonObject act = activityFor(m.store, amount);
             double discount = act == null ? 0 : d(act, "discount");
@@ -474,6 +477,12 @@ public class OrderRoutes {
             }
         }
         throw new MallBackend.Fail(404, 404, "售后单不存在");
+    }
+
+    /** Provinces that pay 10 more freight, as the freight template says. */
+    static boolean remote(Store st, String province) {
+        String l = s(st.settings, "remoteProvinces");
+        return l != null && province != null && !province.isEmpty() && l.contains(province);
     }
 
     /** Pending orders past their pay window close, giving their stock back. */

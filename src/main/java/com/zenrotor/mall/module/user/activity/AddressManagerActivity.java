@@ -379,7 +379,7 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
                 break;
             case R.id.tv_add_new_address:
                 PutAddressBean putaddressBean = new PutAddressBean();
-                putaddressBean.setAddressId("lgzzuishuai");
+                putaddressBean.setAddressId("newaddress");
                 Intent intent = new Intent(this, Address2Activity.class);
                 intent.putExtra("putAddressBean", putaddressBean);
                 startActivity(intent);

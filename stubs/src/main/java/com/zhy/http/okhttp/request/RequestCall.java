@@ -20,7 +20,7 @@ public class RequestCall {
         this.request = request;
     }
 
-    /** A reply outside 2xx, a failed call or a failed parse goes to onError; the id is always 0. */
+    /** A reply the callback doesn't accept, a failed call or a failed parse goes to onError; the id is always 0. */
     public <T> void execute(final Callback<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
@@ -32,7 +32,7 @@ public class RequestCall {
             @Override
             public void onResponse(final Call call, Response response) {
                 try {
-                    if (!response.isSuccessful()) {
+                    if (!callback.validateReponse(response, 0)) {
                         throw new IOException("request failed, reply code is " + response.code());
                     }
                     final T result = callback.parseNetworkResponse(response, 0);

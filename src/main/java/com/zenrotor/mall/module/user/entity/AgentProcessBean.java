@@ -1,0 +1,10 @@
+package com.zenrotor.mall.module.user.entity;
+
+public class AgentProcessBean {
+
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}
