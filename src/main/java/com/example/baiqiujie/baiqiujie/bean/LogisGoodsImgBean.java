@@ -13,13 +13,13 @@ public class LogisGoodsImgBean {
     public static class DataBean {
 
         private String pic;
-        private String amount;
+        private int amount;
 
         public String getPic() {
             return pic;
         }
 
-        public String getAmount() {
+        public int getAmount() {
             return amount;
         }
     }

@@ -58,39 +58,39 @@ public class MypjgdBean {
 
         public static class MyStaffInfoBean {
 
-            private String replySpeed;
-            private String handleQuestion;
-            private String handleManner;
-            private String returnVisit;
-            private String totalScore;
-            private String averageScore;
+            private double replySpeed;
+            private double handleQuestion;
+            private double handleManner;
+            private double returnVisit;
+            private double totalScore;
+            private double averageScore;
             private String inviterNickName;
             private String nickName;
             private String inviteCode;
             private String avatarImg;
-            private String honorScore;
+            private int honorScore;
 
-            public String getReplySpeed() {
+            public double getReplySpeed() {
                 return replySpeed;
             }
 
-            public String getHandleQuestion() {
+            public double getHandleQuestion() {
                 return handleQuestion;
             }
 
-            public String getHandleManner() {
+            public double getHandleManner() {
                 return handleManner;
             }
 
-            public String getReturnVisit() {
+            public double getReturnVisit() {
                 return returnVisit;
             }
 
-            public String getTotalScore() {
+            public double getTotalScore() {
                 return totalScore;
             }
 
-            public String getAverageScore() {
+            public double getAverageScore() {
                 return averageScore;
             }
 
@@ -110,7 +110,7 @@ public class MypjgdBean {
                 return avatarImg;
             }
 
-            public String getHonorScore() {
+            public int getHonorScore() {
                 return honorScore;
             }
         }

@@ -59,43 +59,43 @@ public class SearchZsBean {
         public static class CommentScoreBean {
 
             private boolean agentFlag;
-            private String replySpeed;
-            private String handleQuestion;
-            private String handleManner;
-            private String returnVisit;
-            private String totalScore;
-            private String averageScore;
+            private double replySpeed;
+            private double handleQuestion;
+            private double handleManner;
+            private double returnVisit;
+            private double totalScore;
+            private double averageScore;
             private String inviterNickName;
             private String nickName;
             private String avatarImg;
             private String inviteCode;
-            private String honorScore;
+            private int honorScore;
 
             public boolean isAgentFlag() {
                 return agentFlag;
             }
 
-            public String getReplySpeed() {
+            public double getReplySpeed() {
                 return replySpeed;
             }
 
-            public String getHandleQuestion() {
+            public double getHandleQuestion() {
                 return handleQuestion;
             }
 
-            public String getHandleManner() {
+            public double getHandleManner() {
                 return handleManner;
             }
 
-            public String getReturnVisit() {
+            public double getReturnVisit() {
                 return returnVisit;
             }
 
-            public String getTotalScore() {
+            public double getTotalScore() {
                 return totalScore;
             }
 
-            public String getAverageScore() {
+            public double getAverageScore() {
                 return averageScore;
             }
 
@@ -115,7 +115,7 @@ public class SearchZsBean {
                 return inviteCode;
             }
 
-            public String getHonorScore() {
+            public int getHonorScore() {
                 return honorScore;
             }
         }

@@ -54,6 +54,14 @@ public class ImageWatcher extends FrameLayout {
      * Shows urlList full screen, starting at the picture of the tapped thumbnail i; imageGroupList maps positions in
      * urlList to their thumbnails. A tap closes it, a long press goes to the OnPictureLongPressListener.
      */
+    public void show(ImageView i, List<ImageView> imageGroupList, List<Uri> urlList) {
+        SparseArray<ImageView> group = new SparseArray<>();
+        for (int k = 0; k < imageGroupList.size(); k++) {
+            group.put(k, imageGroupList.get(k));
+        }
+        show(i, group, urlList);
+    }
+
     public void show(ImageView i, SparseArray<ImageView> imageGroupList, final List<Uri> urlList) {
         int index = imageGroupList.indexOfValue(i);
         viewPager.setAdapter(new PagerAdapter() {

@@ -20,6 +20,11 @@ public class WithDrawListBean {
         private String transferedAmount;
         private String amount;
         private String serviceFee;
+        private String exchangeId;
+
+        public String getExchangeId() {
+            return exchangeId;
+        }
 
         public String getCashCode() {
             return cashCode;

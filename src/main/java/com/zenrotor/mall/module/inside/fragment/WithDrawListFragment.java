@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.zenrotor.mall.base.KBaseFragment;
+import com.zenrotor.mall.module.inside.activity.WithDrawDetailsActivity;
 import com.zenrotor.mall.module.inside.adapter.WithDrawListAdapter;
 import com.zenrotor.mall.module.inside.contact.WithDrawListView;
 import com.zenrotor.mall.module.inside.entity.WithDrawListBean;
@@ -58,6 +59,7 @@ public class WithDrawListFragment extends KBaseFragment<WithDrawListPresenter> i
         // Scrolling to the end of rcvWithDrawList calls onLoadMoreRequested, which asks for the
         // next page.
         withDrawListAdapter.setOnLoadMoreListener(this, rcvWithDrawList);
+        withDrawListAdapter.setOnItemChildClickListener((adapter, view, position) -> WithDrawDetailsActivity.jumpWithDrawDetailsListActivity(getActivity(), withDrawListAdapter.getItem(position).getExchangeId()));
     }
 
     @Override

@@ -868,7 +868,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         rcyRecommend.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            GoodsDetailsBean.RecommendListBean bean = adapter1.getItem(position);
+            GoodsDetailsBean.RecommendListBean bean = (GoodsDetailsBean.RecommendListBean) adapter1.getItem(position);
             switch (view.getId()) {
                 case R.id.details2_rl:
                     // Opening a recommended item closes this screen, so repeated taps do not stack

@@ -69,6 +69,8 @@ public class MallPageFragment extends KBaseFragment<MallPagePresenter> implement
   RecyclerView rcvMallGrid;
   @BindView(R.id.view_mask)
   View viewMask;
+  @BindView(R.id.img_filter)
+  ImageView imgFilter;
   @BindView(R.id.img_list_style_change)
   ImageView imgListStyleChange;
   @BindView(R.id.ll_search)

@@ -2,9 +2,9 @@ package com.zenrotor.mall.module.order.entity;
 
 public class PreRefundInfoBean {
 
-    private String value;
+    private double value;
 
-    public String getValue() {
+    public double getValue() {
         return value;
     }
 }

@@ -12,7 +12,7 @@ public class UserInfoBean {
     private String id;
     private String focusCount;
     private String level;
-    private String msgCount;
+    private int msgCount;
     private int staffApplyCount;
     private String staffId;
     private boolean agent;
@@ -59,7 +59,7 @@ public class UserInfoBean {
         return level;
     }
 
-    public String getMsgCount() {
+    public int getMsgCount() {
         return msgCount;
     }
 

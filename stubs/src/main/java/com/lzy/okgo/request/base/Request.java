@@ -55,6 +55,12 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
+    public R params(String key, File file) {
+        fileKeys.add(key);
+        files.add(file);
+        return (R) this;
+    }
+
     public R params(Map<String, String> map, boolean... isReplace) {
         for (Map.Entry<String, String> e : map.entrySet()) params(e.getKey(), e.getValue());
         return (R) this;
