@@ -25,6 +25,8 @@ public class OrderRoutes {
 
     static final String B = Routes.B;
     static final long PAY_WINDOW = 15 * 60 * 1000L;
+    /** A paid order's address may be changed this long after payment (OrderListAdapter counts it down). */
+    static final long ADDRESS_WINDOW = 24 * 60 * 60 * 1000L;
 
     static MallBackend.Fail bad(String msg) {
         return new MallBackend.Fail(400, 40000, msg);
@@ -294,7 +296,6 @@ public class OrderRoutes {
             o.addProperty("receiverName", r.p("receiverName"));
             o.addProperty("receiverTelephone", r.p("receiverPhone"));
             o.addProperty("updateAddress", n(o, "updateAddress") + 1);
-            o.addProperty("lastAddressTime", System.currentTimeMillis());
             return ok("修改成功", "修改成功");
         });
         m.on("POST", B + "/order/:id/addCart", r -> {
@@ -352,13 +353,16 @@ public class OrderRoutes {
         });
         m.on("PUT", B + "/apply/:id/returned", r -> {
             JsonObject o = order(m, r, r.b("orderId"));
-            if (!Arrays.asList("payed", "posted_out", "received", "closed").contains(s(o, "status"))) {
+            boolean again = "refund_applied".equals(s(o, "status")) && Arrays.asList("refused", "replaced_out").contains(s(o, "refundStatus"));
+            if (!again && !Arrays.asList("payed", "posted_out", "received", "closed").contains(s(o, "status"))) {
                 throw bad("当前订单不能申请售后");
             }
             JsonObject g = orderGoods(o, r.b("orderGoodsId"));
             String type = r.b("reFundType");
             String refundId = java.util.UUID.randomUUID().toString();
-            o.addProperty("statusBeforeRefund", s(o, "status"));
+            if (!again) {
+                o.addProperty("statusBeforeRefund", s(o, "status"));
+            }
             o.addProperty("status", "refund_applied");
             o.addProperty("refundStatus", "applied");
             o.addProperty("reFundType", type);
@@ -370,16 +374,23 @@ public class OrderRoutes {
             g.addProperty("reason", r.b("reason"));
             g.addProperty("refundReason", r.b("reason"));
             g.addProperty("buyerRemark", r.b("describe"));
-            g.addProperty("refundTime", MallBackend.now());
+            g.addProperty("refundTime", System.currentTimeMillis());
             g.addProperty("imagesJson", r.b("imagesJson"));
             if ("replace".equals(type)) {
-                g.addProperty("replaceAddress", "1".equals(r.b("addrFlag")) || "true".equals(r.b("addrFlag")) ? r.b("originalAddr")
-                        : s(o, "addressProvince") + s(o, "addressCity") + s(o, "addressArea") + s(o, "address"));
+                // addrFlag true: keep the order's own address; false: the new one picked in originalAddr
+                g.addProperty("replaceAddress", "1".equals(r.b("addrFlag")) || "true".equals(r.b("addrFlag"))
+                        ? s(o, "addressProvince") + s(o, "addressCity") + s(o, "addressArea") + s(o, "address") : r.b("originalAddr"));
             }
             return ok("申请成功", "申请成功");
         });
         m.on("PUT", B + "/apply/:id/writeExpress", r -> {
             JsonObject[] og = refund(m, r, r.b("refundId"));
+            if (r.b("sendcode") == null || r.b("sendcode").trim().isEmpty() || r.b("expressName") == null || r.b("expressName").trim().isEmpty()) {
+                throw bad("请填写快递公司和快递单号");
+            }
+            if (!Arrays.asList("need_reclaim", "send_Confirmed").contains(s(og[0], "refundStatus"))) {
+                throw bad("当前售后不需要寄回商品");
+            }
             og[1].addProperty("repostExpressName", r.b("expressName"));
             og[1].addProperty("repostSendcode", r.b("sendcode"));
             og[1].addProperty("refundState", "send_Confirmed");
@@ -399,6 +410,13 @@ public class OrderRoutes {
         });
         m.on("POST", B + "/apply/:id/:orderId/receive", r -> {
             JsonObject o = order(m, r, r.v("orderId"));
+            if ("posted_out".equals(s(o, "status"))) {
+                o.addProperty("status", "received");
+                for (JsonElement e : a(o, "goodsList")) {
+                    e.getAsJsonObject().addProperty("subStatus", "received");
+                }
+                return ok("确认收货成功", "确认收货成功");
+            }
             if (!"refund_posted_out".equals(s(o, "refundStatus"))) {
                 throw bad("换货商品尚未发出");
             }
@@ -501,6 +519,9 @@ public class OrderRoutes {
             }
             if ("pending".equals(s(o, "status"))) {
                 o.addProperty("lastExpireTime", (long) d(o, "expireTime") - now);
+            }
+            if ("payed".equals(s(o, "status"))) {
+                o.addProperty("lastAddressTime", Math.max(0, (long) d(o, "payedTime") + ADDRESS_WINDOW - now));
             }
         }
         return l;

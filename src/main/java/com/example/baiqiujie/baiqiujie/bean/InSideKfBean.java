@@ -58,42 +58,42 @@ public class InSideKfBean {
 
         public static class CommentScoreBean {
 
-            private String replySpeed;
-            private String handleQuestion;
-            private String handleManner;
-            private String returnVisit;
-            private String averageScore;
-            private String totalScore;
-            private String honorScore;
+            private double replySpeed;
+            private double handleQuestion;
+            private double handleManner;
+            private double returnVisit;
+            private double averageScore;
+            private double totalScore;
+            private int honorScore;
             private String avatarImg;
             private String nickName;
             private String inviteCode;
 
-            public String getReplySpeed() {
+            public double getReplySpeed() {
                 return replySpeed;
             }
 
-            public String getHandleQuestion() {
+            public double getHandleQuestion() {
                 return handleQuestion;
             }
 
-            public String getHandleManner() {
+            public double getHandleManner() {
                 return handleManner;
             }
 
-            public String getReturnVisit() {
+            public double getReturnVisit() {
                 return returnVisit;
             }
 
-            public String getAverageScore() {
+            public double getAverageScore() {
                 return averageScore;
             }
 
-            public String getTotalScore() {
+            public double getTotalScore() {
                 return totalScore;
             }
 
-            public String getHonorScore() {
+            public int getHonorScore() {
                 return honorScore;
             }
 

@@ -210,6 +210,10 @@ public class InSideActivity extends AppCompatActivity {
     AutoRelativeLayout insideModifyService;
     @BindView(R.id.inside_modify_service_img)
     ImageView insideModifyServiceImg;
+    @BindView(R.id.inside_wytv7)
+    TextView insideWytv7;
+    @BindView(R.id.inside_wdpj)
+    TextView insideWdpj;
 
     private SharedPreferencesHelper sharedPreferencesHelper;
     private String userid, token, token_type;

@@ -4,6 +4,7 @@ public class GoodsFilterBean {
 
     private boolean checked;
     private String type;
+    private String name;
 
     public boolean isChecked() {
         return checked;
@@ -15,5 +16,9 @@ public class GoodsFilterBean {
 
     public String getType() {
         return type;
+    }
+
+    public String getName() {
+        return name;
     }
 }

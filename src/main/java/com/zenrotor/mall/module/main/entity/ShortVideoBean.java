@@ -4,7 +4,12 @@ import java.util.List;
 
 public class ShortVideoBean {
 
+    private int pages;
     private List<RecordsBean> records;
+
+    public int getPages() {
+        return pages;
+    }
 
     public List<RecordsBean> getRecords() {
         return records;

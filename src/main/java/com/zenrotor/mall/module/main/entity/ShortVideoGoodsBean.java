@@ -7,7 +7,7 @@ public class ShortVideoGoodsBean {
     private int pages;
     private List<RecordsBean> records;
     private String targetGoodsId;
-    private String targetIndex;
+    private int targetIndex;
 
     public int getPages() {
         return pages;
@@ -21,7 +21,7 @@ public class ShortVideoGoodsBean {
         return targetGoodsId;
     }
 
-    public String getTargetIndex() {
+    public int getTargetIndex() {
         return targetIndex;
     }
 

@@ -17,7 +17,7 @@ public class ShortVideoPresenter extends KBasePresenter<ShortVideoView> {
     private ShortVideoBean shortVideoBean;
     private ShortVideoGoodsBean shortVideoGoodsBean;
     /**
-     * Stays 0 until the goods list has loaded once; only getShortVideoGoodsList sets it.
+     * Page count of the short video list; stays 0 until the list has loaded once.
      */
     private int totalPage=0;
 
@@ -52,9 +52,6 @@ public class ShortVideoPresenter extends KBasePresenter<ShortVideoView> {
                         return;
                     }
                     setShortVideoGoodsBean(response.body().getData());
-                    // The page count comes from the goods list response only; the short video list
-                    // never changes it.
-                    setTotalPage(response.body().getData().getPages());
                     view.bindShortVideoGoodsListDataToUI(response.body().getData().getRecords());
                 }
             }
@@ -74,6 +71,7 @@ public class ShortVideoPresenter extends KBasePresenter<ShortVideoView> {
                     }
                     // Replaces the previous response, so only the last loaded page is kept.
                     setShortVideoBean(response.body().getData());
+                    setTotalPage(response.body().getData().getPages());
                     view.bindShortVideoDataToUI(response.body().getData().getRecords());
                 }
             }

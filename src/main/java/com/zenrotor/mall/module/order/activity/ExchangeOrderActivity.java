@@ -203,7 +203,7 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
         // through the presenter.
         InputExpressDialog inputExpressDialog = new InputExpressDialog(this, new InputExpressDialog.OnSubmitBtnClickListenner() {
             @Override
-            public void onSubmit(String expressName, String sendCoed) {
+            public void onSubmit(String sendCoed, String expressName) {
                 PutReOrder putReOrder = new PutReOrder();
                 putReOrder.setExpressName(expressName);
                 putReOrder.setRefundId(refundId);

@@ -529,7 +529,7 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
     private void showWirteExpressDialog(final String refundId) {
         InputExpressDialog inputExpressDialog = new InputExpressDialog(this, new InputExpressDialog.OnSubmitBtnClickListenner() {
             @Override
-            public void onSubmit(String expressTxt, String sendcode) {
+            public void onSubmit(String sendcode, String expressTxt) {
                 PutReOrder putReOrder = new PutReOrder();
                 putReOrder.setExpressName(expressTxt);
                 putReOrder.setRefundId(refundId);

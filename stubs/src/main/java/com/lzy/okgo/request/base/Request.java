@@ -55,6 +55,10 @@ public abstract class Request<T, R extends Request> {
         return params(key, String.valueOf(value));
     }
 
+    public R params(String key, boolean value, boolean... isReplace) {
+        return params(key, String.valueOf(value));
+    }
+
     public R params(String key, File file) {
         fileKeys.add(key);
         files.add(file);
