@@ -196,7 +196,7 @@ public class MeRoutes {
             } else if (r.b("def") != null) {
                 a.addProperty("def", false);
             }
-            return ok("保存成功", a);
+            return ok("保存成功", "保存成功");
         };
         m.on("PUT", B + "/member/:id/address", save);
         m.on("POST", B + "/member/:id/address", save);

@@ -473,10 +473,8 @@ public class OrderRoutes {
         });
         m.on("GET", B + "/order/comment/:orderId", r -> {
             JsonObject o = order(m, r, r.v("orderId"));
-            if (!o.has("evaluation")) {
-                throw new MallBackend.Fail(404, 404, "该订单还没有评价");
-            }
-            return ok(o.get("evaluation"));
+            // not evaluated yet: no comments, and LookEvaluatePresenter shows its defaults
+            return ok(o.has("evaluation") ? o.get("evaluation") : new JsonObject());
         });
     }
 

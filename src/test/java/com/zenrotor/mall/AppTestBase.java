@@ -10,15 +10,36 @@ import android.widget.TextView;
 
 
 import backend.MallBackend;
+import butterknife.internal.DebouncingOnClickListener;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+
+import com.bumptech.glide.Glide;
+import com.example.baiqiujie.baiqiujie.MyUtils.ActivityManager;
+import com.kongzue.dialog.v2.WaitDialog;
+import com.lzy.okgo.OkGo;
+import com.v5kf.client.lib.V5ClientAgent;
+import com.v5kf.client.lib.V5ClientConfig;
+import com.zenrotor.mall.dblite.DataBaseHelper;
+import com.zenrotor.mall.utils.ActivityStackManager;
+import com.zenrotor.mall.utils.NotificationUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
+
+import org.simple.eventbus.EventBus;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs each job's test against the mall server stand-in, from a fresh copy of its seed.
@@ -32,24 +53,78 @@ public abstract class AppTestBase {
     public void startBackend() {
         backend = MallBackend.start();
         backend.reset();
+        // ButterKnife drops clicks while its static debounce flag is off; a test may end before it is re-enabled.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Idles the main looper until the condition holds, or fails after 10 s. */
+    /**
+     * Ends the test as the app's process would end: this test's server calls finish and their replies are handled
+     * here, not in the next test (whose backend has been reset by then), and what the app and its libraries keep
+     * in statics is dropped, as a fresh start of the app has it.
+     */
+    @After
+    public void endApp() {
+        if (!repliesHandled(System.currentTimeMillis() + 10000)) {
+            OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
+            OkHttpUtils.getOkHttpClient().dispatcher().cancelAll();
+        }
+        WaitDialog.dismiss();
+        ReflectionHelpers.<List<?>>getField(EventBus.getDefault(), "subscribers").clear();
+        ActivityManager.getInstance().exit();
+        ActivityManager.getInstance2().exit2();
+        for (Class<?> c : new Class<?>[]{ActivityStackManager.class, DataBaseHelper.class, NotificationUtils.class,
+                V5ClientAgent.class, V5ClientConfig.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        ReflectionHelpers.setStaticField(JVerificationInterface.class, "uiConfig", null);
+        Glide.tearDown();
+    }
+
+    /**
+     * Idles the main looper until the condition holds and the replies to the server calls then in flight have
+     * been handled, or fails after 10 s.
+     */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                if (!repliesHandled(end)) {
+                    throw new AssertionError("timed out waiting for the replies after " + what);
+                }
                 return;
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            pause();
+        }
+    }
+
+    /** Idles the main looper until no server call of the app is in flight; false if some still are at the deadline. */
+    private static boolean repliesHandled(long end) {
+        while (true) {
+            boolean quiet = inFlight(OkGo.getInstance().getOkHttpClient()) + inFlight(OkHttpUtils.getOkHttpClient()) == 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (quiet && inFlight(OkGo.getInstance().getOkHttpClient()) + inFlight(OkHttpUtils.getOkHttpClient()) == 0) {
+                return true;
             }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            pause();
+        }
+    }
+
+    private static int inFlight(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

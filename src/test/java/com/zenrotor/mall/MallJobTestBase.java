@@ -1,10 +1,7 @@
 package com.zenrotor.mall;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +10,14 @@ import android.widget.TextView;
 import backend.Store;
 
 import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.zenrotor.mall.module.main.entity.HomeGoodsBean;
+import com.zenrotor.mall.module.main.activity.MainPageActivity;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Helpers for the home, mall and goods jobs: sign-in as the app's login leaves it, finding rows and texts on screen. */
 @Config(qualifiers = "w480dp-h2000dp")
 public abstract class MallJobTestBase extends AppTestBase {
+
+    /** Clicks, then lets the frame pass (ButterKnife takes one click a frame). */
+    protected static void tap(View v) {
+        v.performClick();
+        idleFor(10);
+    }
+
+    protected static void click(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
 
     /** Stores the session the way LoginActivity does after a password login. */
     protected String signIn(String phone) {
@@ -39,12 +51,16 @@ public abstract class MallJobTestBase extends AppTestBase {
         return Store.s(m, "id");
     }
 
-    /** Shows a tab fragment in a plain screen, as the main page's tab bar does. */
-    protected static <F extends Fragment> F showTab(F fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idleFor(10);
-        return fragment;
+    /** Opens the main page (where the splash leads) on the tab with this title and returns the tab's fragment. */
+    protected static <F extends Fragment> F tab(String title, Class<F> type) {
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+        clickText(root(main), title);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The first view under root showing exactly this text, or null. */
@@ -77,6 +93,15 @@ public abstract class MallJobTestBase extends AppTestBase {
         idleFor(10);
     }
 
+    /** Names of the goods a goods grid or list shows. */
+    protected static List<String> names(RecyclerView rv) {
+        List<String> l = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter) rv.getAdapter()).getData()) {
+            l.add(((HomeGoodsBean.GoodsBean) o).getName());
+        }
+        return l;
+    }
+
     protected static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -84,7 +109,7 @@ public abstract class MallJobTestBase extends AppTestBase {
     /** The row view at an adapter position, scrolled into view. */
     protected static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        idleFor(10);
+        idleFor(100);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         if (h == null) {
             throw new AssertionError("no row " + position);

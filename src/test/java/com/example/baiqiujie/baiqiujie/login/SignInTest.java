@@ -54,7 +54,6 @@ public class SignInTest extends AppTestBase {
 
     @After
     public void forgetDeviceAccounts() {
-        shadowOf(Looper.getMainLooper()).idle();
         for (String key : new String[]{"phone", "wechat.unionid", "qq.openid"}) {
             System.clearProperty(key);
         }

@@ -74,8 +74,8 @@ public class GoodsDetailsBean {
         private String goodsStatus;
         private String videoUrl;
         private String ctotal;
-        private String maxPrice;
-        private String minPrice;
+        private double maxPrice;
+        private double minPrice;
         private String postFee;
         private int soldOut;
         private int countdown;
@@ -122,11 +122,11 @@ public class GoodsDetailsBean {
             return ctotal;
         }
 
-        public String getMaxPrice() {
+        public double getMaxPrice() {
             return maxPrice;
         }
 
-        public String getMinPrice() {
+        public double getMinPrice() {
             return minPrice;
         }
 

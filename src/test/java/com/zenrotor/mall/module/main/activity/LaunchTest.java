@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.login.GuideActivity;
 import com.zenrotor.mall.AppTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,12 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** J01: the launcher's splash checks the version, then opens the guide on the first run and the main page later. */
 public class LaunchTest extends AppTestBase {
-    /** Leaves no click debounce pending for the next test. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** ButterKnife drops clicks while an earlier test's click debounce is still pending. */
     private final Application app = RuntimeEnvironment.getApplication();
 
     private SplashActivity launch() {

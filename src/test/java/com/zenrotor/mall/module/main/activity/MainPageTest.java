@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.zenrotor.mall.module.main.fragment.MallPageFragment;
 import com.zenrotor.mall.module.main.fragment.MeFragment;
 import com.zenrotor.mall.module.main.fragment.ShoppingCartFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +30,7 @@ import org.simple.eventbus.EventBus;
 
 /** J02: the main page's five tabs, the sign-in gate on Cart and Me, the IP-diary unread dot, tab switches by event. */
 public class MainPageTest extends AppTestBase {
-    /** Leaves no click debounce pending for the next test. */
-    @After
-    public void idleMainLooper() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** ButterKnife drops clicks while an earlier test's click debounce is still pending. */
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("baiqiujie", 0);
 
