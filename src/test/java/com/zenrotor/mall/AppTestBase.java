@@ -4,23 +4,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 
 import backend.MallBackend;
+import backend.Store;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 import com.example.baiqiujie.baiqiujie.MyUtils.ActivityManager;
+import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.kongzue.dialog.v2.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.v5kf.client.lib.V5ClientAgent;
 import com.v5kf.client.lib.V5ClientConfig;
 import com.zenrotor.mall.dblite.DataBaseHelper;
+import com.zenrotor.mall.utils.BQJSPUtils;
 import com.zenrotor.mall.utils.ActivityStackManager;
 import com.zenrotor.mall.utils.NotificationUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -155,5 +162,40 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("baiqiujie", 0);
+    }
+
+    protected JsonObject member(String phone) {
+        return backend.store.first("members", m -> phone.equals(Store.s(m, "mobile")));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Signs in with the password through LoginActivity, which writes the session prefs; returns the member's id. */
+    protected String signIn(String phone) {
+        if (!signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, "123456")) {
+            throw new AssertionError("sign-in failed: " + toast());
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the main page that a sign-in opens
+        }
+        return Store.s(member(phone), "id");
+    }
+
+    /** Signs out, then tries the phone and password on the login screen; false once it shows an error. */
+    protected static boolean signIn(LoginActivity login, String phone, String password) {
+        prefs().edit().clear().commit();
+        ShadowToast.reset();
+        type(login, R.id.login_edt1, phone);
+        type(login, R.id.login_edt2, password);
+        click(login, R.id.login_btn);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("sign-in", () -> BQJSPUtils.isLogin(login) || toast() != null);
+        return BQJSPUtils.isLogin(login);
     }
 }

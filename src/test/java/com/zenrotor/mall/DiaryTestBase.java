@@ -10,15 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.example.baiqiujie.baiqiujie.R;
-import com.google.gson.JsonObject;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
 import com.zhongjh.albumcamerarecorder.settings.MultiMediaSetting;
 import com.zhongjh.albumcamerarecorder.settings.PickerActivity;
 
 import backend.MallBackend;
-import backend.Store;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,21 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Shared steps of the IP diary and short video jobs: session, the diary tab, list rows, popups, the picker. */
+/** Shared steps of the IP diary and short video jobs: the diary tab, list rows, popups, the picker. */
 public abstract class DiaryTestBase extends AppTestBase {
-
-    /** Writes the session prefs the way LoginActivity does after a password sign-in. */
-    protected JsonObject signIn(String phone) {
-        JsonObject m = backend.store.first("members", x -> phone.equals(Store.s(x, "mobile")));
-        JsonObject jwt = backend.issueToken(Store.s(m, "id"));
-        SharedPreferencesHelper sp = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
-        sp.put("id", Store.s(m, "id"));
-        sp.put("phone", phone);
-        sp.put("token", Store.s(jwt, "access_token"));
-        sp.put("token_type", Store.s(jwt, "token_type"));
-        sp.put("login_time", (int) System.currentTimeMillis());
-        return m;
-    }
 
     /** Opens the app's main page and taps its IP diary tab (tab 2); returns once the first page is bound. */
     protected AppCompatActivity diaryTab() {

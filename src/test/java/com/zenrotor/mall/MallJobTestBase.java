@@ -7,24 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import backend.Store;
-
-import com.example.baiqiujie.baiqiujie.MyUtils.SharedPreferencesHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.zenrotor.mall.module.main.entity.HomeGoodsBean;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-/** Helpers for the home, mall and goods jobs: sign-in as the app's login leaves it, finding rows and texts on screen. */
+/** Helpers for the home, mall and goods jobs: finding rows and texts on screen. */
 @Config(qualifiers = "w480dp-h2000dp")
 public abstract class MallJobTestBase extends AppTestBase {
 
@@ -36,19 +29,6 @@ public abstract class MallJobTestBase extends AppTestBase {
 
     protected static void click(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    /** Stores the session the way LoginActivity does after a password login. */
-    protected String signIn(String phone) {
-        JsonObject m = backend.store.first("members", x -> phone.equals(Store.s(x, "userName")));
-        JsonObject jwt = backend.issueToken(Store.s(m, "id"));
-        SharedPreferencesHelper p = SharedPreferencesHelper.getInstance(RuntimeEnvironment.getApplication());
-        p.put("id", Store.s(m, "id"));
-        p.put("phone", phone);
-        p.put("token", jwt.get("access_token").getAsString());
-        p.put("token_type", jwt.get("token_type").getAsString());
-        p.put("login_time", (int) new Date().getTime());
-        return Store.s(m, "id");
     }
 
     /** Opens the main page (where the splash leads) on the tab with this title and returns the tab's fragment. */
@@ -115,10 +95,6 @@ public abstract class MallJobTestBase extends AppTestBase {
             throw new AssertionError("no row " + position);
         }
         return h.itemView;
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
 }

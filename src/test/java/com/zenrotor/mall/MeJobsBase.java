@@ -11,19 +11,13 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import com.example.baiqiujie.baiqiujie.R;
-import com.example.baiqiujie.baiqiujie.login.LoginActivity;
-import com.zenrotor.mall.utils.BQJSPUtils;
 
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Helpers for the Me tab's jobs: sign-in through the app's login screen, list rows and popup windows. */
+/** Helpers for the Me tab's jobs: list rows and popup windows. */
 public abstract class MeJobsBase extends AppTestBase {
     protected static final String MEMBER = "a1000001-0000-4000-8000-000000000001";
 
@@ -37,28 +31,6 @@ public abstract class MeJobsBase extends AppTestBase {
     protected static void press(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Signs in with the password through LoginActivity, which writes the session prefs. */
-    protected void signIn(String phone) {
-        if (!signIn(phone, "123456")) {
-            throw new AssertionError("sign-in failed: " + toast());
-        }
-    }
-
-    /** Signs out, then tries the phone and password on LoginActivity; false once it shows an error. */
-    protected boolean signIn(String phone, String password) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("baiqiujie", 0).edit().clear().commit();
-        ShadowToast.reset();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_edt1, phone);
-        type(login, R.id.login_edt2, password);
-        tap(login, R.id.login_btn);
-        waitUntil("sign-in", () -> BQJSPUtils.isLogin(RuntimeEnvironment.getApplication()) || toast() != null);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the main page that a sign-in opens
-        }
-        return BQJSPUtils.isLogin(RuntimeEnvironment.getApplication());
     }
 
     /** The laid-out row at the adapter position of a list. */
@@ -120,9 +92,5 @@ public abstract class MeJobsBase extends AppTestBase {
     protected static void settle() {
         long end = System.currentTimeMillis() + 500;
         waitUntil("replies", () -> System.currentTimeMillis() > end);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,38 +1,18 @@
 package com.example.baiqiujie.baiqiujie.inside;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.baiqiujie.baiqiujie.R;
-import com.example.baiqiujie.baiqiujie.login.LoginActivity;
-import com.google.gson.JsonObject;
 import com.zenrotor.mall.AppTestBase;
 
 import java.util.List;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import backend.Store;
-
-/** Sign-in and look-ups shared by the distributor centre tests. */
+/** Look-ups shared by the distributor centre tests. */
 abstract class InsideTestBase extends AppTestBase {
-
-    /** Signs in through the app's own login screen (password 123456). */
-    protected void signIn(String phone) {
-        prefs().edit().clear().commit();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_edt1, phone);
-        type(login, R.id.login_edt2, "123456");
-        click(login, R.id.login_btn);
-        waitUntil("sign-in of " + phone, () -> !prefs().getString("token", "").isEmpty());
-    }
 
     /**
      * Clicks like a user after the previous click has settled: ButterKnife's click debounce is one static
@@ -49,20 +29,8 @@ abstract class InsideTestBase extends AppTestBase {
         activity.findViewById(id).performClick();
     }
 
-    protected static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("baiqiujie", 0);
-    }
-
-    protected JsonObject member(String phone) {
-        return backend.store.first("members", m -> phone.equals(Store.s(m, "mobile")));
-    }
-
     protected static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The root view of the window shown last (a PopupWindow over the activity). */

@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** J03-J07: sign in by password, one-key, WeChat / QQ; register; reset a forgotten password. */
 public class SignInTest extends AppTestBase {
@@ -83,14 +82,6 @@ public class SignInTest extends AppTestBase {
 
     private boolean started(Class<?> screen) {
         return next() != null && screen.getName().equals(next().getComponent().getClassName());
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private JsonObject member(String phone) {
-        return backend.store.first("members", m -> phone.equals(Store.s(m, "mobile")));
     }
 
     /** The session the app stored belongs to this member, and the main page opens. */

@@ -9,13 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import backend.MallBackend;
 import backend.Store;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.example.baiqiujie.baiqiujie.main.AllH5Activity;
 import com.google.gson.JsonObject;
 import com.zenrotor.mall.MeJobsBase;
@@ -35,10 +35,6 @@ public class SetUpTest extends MeJobsBase {
     private SetUpActivity open() {
         signIn("13800000001");
         return Robolectric.buildActivity(SetUpActivity.class).setup().get();
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("baiqiujie", 0);
     }
 
     @Test
@@ -104,6 +100,6 @@ public class SetUpTest extends MeJobsBase {
         assertEquals("true", prefs().getString("sfno1", ""));
         assertFalse(prefs().contains("id"));
         assertEquals("com.example.baiqiujie.baiqiujie.login.LoginActivity", shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(signIn("13800000001", "123456"));
+        assertFalse(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "123456"));
     }
 }

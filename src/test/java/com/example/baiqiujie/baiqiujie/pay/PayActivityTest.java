@@ -14,7 +14,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.baiqiujie.baiqiujie.R;
-import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
 import com.zenrotor.mall.module.main.fragment.CartJobBase;
 import com.zenrotor.mall.module.main.fragment.HomePageFragment;
@@ -38,9 +37,7 @@ public class PayActivityTest extends CartJobBase {
     }
 
     private PayActivity signedInPay(int paytime) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        signIn(login);
-        drain(login);
+        signIn("13800000001");
         return pay(paytime);
     }
 

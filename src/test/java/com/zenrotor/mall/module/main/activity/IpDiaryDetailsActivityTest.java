@@ -44,7 +44,7 @@ public class IpDiaryDetailsActivityTest extends DiaryTestBase {
     /** J35: a member opens a diary, likes a comment, deletes their own, comments on the diary and replies to a comment. */
     @Test
     public void commentThread() {
-        String me = Store.s(signIn("13800000001"), "id");
+        String me = signIn("13800000001");
         IpDiaryDetailsActivity details = open(2);   // d1
         RecyclerView thread = details.findViewById(R.id.rcv_ip_diary_comment);
         waitUntil("thread", () -> comments(details) == 2);

@@ -14,7 +14,6 @@ import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.lzy.okgo.OkGo;
 import com.zenrotor.mall.AppTestBase;
 import com.zenrotor.mall.module.main.activity.MainPageActivity;
-import com.zenrotor.mall.utils.BQJSPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -28,24 +27,15 @@ import org.robolectric.annotation.Config;
 public abstract class CartJobBase extends AppTestBase {
     protected static final String MEMBER = "a1000001-0000-4000-8000-000000000001";
 
-    /** Signs member 13800000001 in on the login screen, which then opens the main page. */
-    protected static void signIn(LoginActivity login) {
-        type(login, R.id.login_edt1, "13800000001");
-        type(login, R.id.login_edt2, "123456");
-        tap(login, R.id.login_btn);
-        settle();
-        if (!BQJSPUtils.isLogin(login)) {
-            throw new AssertionError("not signed in");
-        }
-    }
-
     /** From the main page, taps the cart tab, signs in at the login gate and taps the cart tab again. */
     protected MainPageActivity openCart(int rows) {
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         drain(main);
         tab(main, "购物车").performClick();
         LoginActivity login = follow(main, LoginActivity.class);
-        signIn(login);
+        if (!signIn(login, "13800000001", "123456")) {
+            throw new AssertionError("not signed in");
+        }
         main = follow(login, MainPageActivity.class);
         drain(main);
         tab(main, "购物车").performClick();

@@ -32,7 +32,7 @@ public class IPDiaryFragmentTest extends DiaryTestBase {
     /** J34: a member browses the feed, likes one diary, unlikes another, comments on the video diary, shares one and downloads the video. */
     @Test
     public void browseLikeCommentDownload() {
-        String me = Store.s(signIn("13800000001"), "id");
+        String me = signIn("13800000001");
         AppCompatActivity tab = diaryTab();
         RecyclerView list = tab.findViewById(R.id.rcv_ip_diary);
         assertEquals(3, list.getAdapter().getItemCount());   // d3 is for agents only

@@ -26,7 +26,6 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.baiqiujie.baiqiujie.R;
-import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.example.baiqiujie.baiqiujie.order.WuLiuActivity;
 import com.example.baiqiujie.baiqiujie.pay.PayActivity;
 import com.google.gson.JsonElement;
@@ -35,7 +34,6 @@ import com.zenrotor.mall.AppTestBase;
 import com.zenrotor.mall.module.order.entity.OrderBean;
 import com.zenrotor.mall.module.user.activity.AddressManagerActivity;
 import com.zenrotor.mall.module.user.entity.AddressBean;
-import com.zenrotor.mall.utils.BQJSPUtils;
 import com.v5kf.client.ui.ClientChatActivity;
 
 import java.io.File;
@@ -54,17 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderJobsTest extends AppTestBase {
 
     // ---------- helpers ----------
-
-    private void signIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_edt1, "13800000001");
-        type(login, R.id.login_edt2, "123456");
-        click(login, R.id.login_btn);
-        waitUntil("signed in", () -> BQJSPUtils.isLogin(login));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // what the login screen opened next is not part of these jobs
-        }
-    }
 
     /** The Me tab's order entries open the list on tab 0-4. */
     private static OrderListActivity orders(int tab) {
@@ -177,7 +164,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J21: the 待付款 tab lists both pending orders; one is cancelled with a chosen reason, the other goes to payment. */
     @Test
     public void j21CancelAndPayPendingOrders() {
-        signIn();
+        signIn("13800000001");
         OrderListActivity a = orders(1);
         RecyclerView rv = list(a);
         showing(rv, "o2", "o1");
@@ -201,7 +188,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J21: shipped orders are delayed (once only), received and bought again; paid ones are reminded, get a new address, or go to CS. */
     @Test
     public void j21RowActionsOnShippedAndPaidOrders() {
-        signIn();
+        signIn("13800000001");
         OrderListActivity shipped = orders(3);
         RecyclerView rv = list(shipped);
         showing(rv, "o6", "o5");
@@ -256,7 +243,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J21: order search by receiver — an empty keyword is refused, then a closed order found is deleted. */
     @Test
     public void j21SearchOrdersAndDeleteOne() {
-        signIn();
+        signIn("13800000001");
         OrderListActivity a = orders(0);
         click(a, R.id.order_search);
         OrderSearchActivity search = follow(a, OrderSearchActivity.class);
@@ -278,7 +265,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J22: a shipped order's details show its address, status and latest trace; logistics show carrier, number, timeline and goods count. */
     @Test
     public void j22DetailsAndLogisticsOfShippedOrders() {
-        signIn();
+        signIn("13800000001");
         OrderListActivity a = orders(3);
         RecyclerView rv = list(a);
         showing(rv, "o6", "o5");
@@ -334,7 +321,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J23: refund only on a paid order (reason picked, photo uploaded), return-and-refund on a received one. */
     @Test
     public void j23RefundAndReturnRequests() throws Exception {
-        signIn();
+        signIn("13800000001");
         RefundActivity r = follow(afterSaleButton("o4", "申请退款"), RefundActivity.class);
         confirmDialog();    // the pre-sale note for paid orders
         waitUntil("amount", () -> text(r.getWindow().getDecorView(), R.id.tv_refund_amount).equals("77.9"));
@@ -364,7 +351,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J23: exchange to another address — submitting before choosing one is refused, then the chosen address is sent. */
     @Test
     public void j23ExchangeToAnotherAddress() {
-        signIn();
+        signIn("13800000001");
         RefundOrChangeActivity choose = follow(afterSaleButton("o8", "退换货"), RefundOrChangeActivity.class);
         click(choose, R.id.lxxz_rl3);
         ChangeActivity c = follow(choose, ChangeActivity.class);
@@ -391,7 +378,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J24: the 退换货 list — return tracking (an empty form is refused), cancelling one after-sale, receiving exchanged goods. */
     @Test
     public void j24FollowUpAfterSales() {
-        signIn();
+        signIn("13800000001");
         ExchangeOrderActivity e = Robolectric.buildActivity(ExchangeOrderActivity.class).setup().get();
         RecyclerView rv = e.findViewById(R.id.ordreturn_rv);
         showing(rv, "o11", "o12", "o13");
@@ -430,7 +417,7 @@ public class OrderJobsTest extends AppTestBase {
     /** J25: both orders awaiting evaluation are rated (one with a photo), then the evaluation is viewed. */
     @Test
     public void j25EvaluateAndViewEvaluation() throws Exception {
-        signIn();
+        signIn("13800000001");
         OrderListActivity a = orders(4);
         RecyclerView rv = list(a);
         showing(rv, "o8", "o7");
@@ -471,7 +458,7 @@ public class OrderJobsTest extends AppTestBase {
     /** A refused after-sale offers 申请退款 again, and the new refund request replaces the refused one. */
     @Test
     public void refusedAfterSaleIsAppliedForAgain() {
-        signIn();
+        signIn("13800000001");
         order("o11").addProperty("refundStatus", "refused");
         ExchangeOrderActivity e = Robolectric.buildActivity(ExchangeOrderActivity.class).setup().get();
         RecyclerView rv = e.findViewById(R.id.ordreturn_rv);
@@ -490,7 +477,7 @@ public class OrderJobsTest extends AppTestBase {
     /** A stale list: actions the server no longer allows show its message and leave the order as it is. */
     @Test
     public void staleRowsGetTheServersRefusal() {
-        signIn();
+        signIn("13800000001");
         RecyclerView rv = list(orders(1));
         showing(rv, "o2", "o1");
         order("o1").addProperty("status", "payed");    // paid meanwhile elsewhere

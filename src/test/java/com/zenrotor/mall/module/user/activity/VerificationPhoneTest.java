@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.example.baiqiujie.baiqiujie.R;
+import com.example.baiqiujie.baiqiujie.login.LoginActivity;
 import com.zenrotor.mall.MeJobsBase;
 
 import org.junit.Test;
@@ -46,8 +47,8 @@ public class VerificationPhoneTest extends MeJobsBase {
         waitUntil("password changed", modify::isFinishing);
         assertTrue(verify.isFinishing());
 
-        assertFalse(signIn("13800000001", "123456"));
+        assertFalse(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "123456"));
         assertEquals("用户名或密码错误", toast());
-        assertTrue(signIn("13800000001", "abc888"));
+        assertTrue(signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "abc888"));
     }
 }
