@@ -40,12 +40,36 @@ public class AppStart extends AppTestBase {
             idleFor(1000);
         }
         System.out.println("showing: " + shown.getClass().getName());
+        write(shown, "target/start.png");
+    }
+
+    /**
+     * One screen of the app as a member sees it:
+     * {@code mvn test -Dtest=AppStart#screen -Dscreen=<activity class> [-Dmember=<seed phone>]} writes target/screen.png
+     * (or the file that {@code -Dshot} names).
+     */
+    @Test
+    public void screen() throws Exception {
+        if (System.getProperty("screen") == null) {
+            return;
+        }
+        if (System.getProperty("member") != null) {
+            signIn(System.getProperty("member"));
+        }
+        Activity shown = Robolectric.buildActivity(Class.forName(System.getProperty("screen")).asSubclass(Activity.class))
+                .setup().get();
+        idleFor(1000);
+        waitUntil("the screen's replies", () -> true);
+        write(shown, System.getProperty("shot", "target/screen.png"));
+    }
+
+    private static void write(Activity shown, String file) throws Exception {
         View root = shown.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen written to target/start.png");
+        System.out.println("screen written to " + file);
     }
 }
