@@ -124,7 +124,7 @@ public class AgentRoutes {
 
     static JsonObject teamRow(Store st, String agentId, JsonObject mem) {
         String id = s(mem, "id");
-        List<JsonObject> orders = st.find("orders", o -> id.equals(s(o, "memberId")) && SOLD.contains(s(o, "status")));
+        List<JsonObject> orders = st.find("orders", o -> id.equals(s(o, "memberId")) && (SOLD.contains(s(o, "status")) || SOLD.contains(s(o, "statusBeforeRefund"))));
         JsonObject remark = st.first("remarks", x -> agentId.equals(s(x, "agentId")) && id.equals(s(x, "mid")));
         int lv = level(st, agentId, mem);
         return obj("mid", id, "memberId", id, "nickname", s(mem, "nickName"), "nickName", s(mem, "nickName"), "headimage", s(mem, "avatarUrl"),
@@ -177,7 +177,8 @@ public class AgentRoutes {
             String id = s(me, "id");
             List<JsonObject> mine = m.store.find("orders", o -> id.equals(s(o, "memberId")) && SOLD.contains(s(o, "status")));
             double amount = sum(mine, "price");
-            boolean met = mine.size() >= n(c, "countTarget") || amount >= d(c, "amountTarget");
+            JsonObject ap = application(m.store, id);
+            boolean met = mine.size() >= n(c, "countTarget") || amount >= d(c, "amountTarget") || ap != null && "applying".equals(s(ap, "status"));
             return ok(obj("agentCondition", met ? "apply" : "count", "agentComplete", b(me, "agent") && b(me, "agentComplete"),
                     "count", mine.size(), "countTarget", n(c, "countTarget"), "amount", amount, "amountTarget", d(c, "amountTarget"),
                     "mainGoodsId", n(c, "mainGoodsId")));
@@ -207,7 +208,6 @@ public class AgentRoutes {
                     "job", r.p("job"), "location", r.p("location"), "idCardPic", Routes.ids(r.p("idCardPic")), "status", "applying",
                     "applyTime", MallBackend.now(), "failedTime", "", "reason", ""));
             ap.addProperty("applyId", s(ap, "id"));
-            me.addProperty("applyAgent", true);
             return ok("申请已提交", "申请已提交");
         });
         m.on("PUT", B + "/apply/:id/agent", r -> {
@@ -231,7 +231,6 @@ public class AgentRoutes {
                 throw OrderRoutes.bad("没有可取消的申请");
             }
             ap.addProperty("status", "cancel");
-            me.addProperty("applyAgent", false);
             return ok("已取消申请", "已取消申请");
         });
 
@@ -257,7 +256,7 @@ public class AgentRoutes {
             JsonObject sc = MeRoutes.scores(m.store, me);
             JsonObject referrer = m.store.byId("members", s(me, "referrerId"));
             JsonObject o = obj("agentId", id, "headImage", s(me, "avatarUrl"), "nickName", s(me, "nickName"), "referees", referrer == null ? "" : s(referrer, "nickName"),
-                    "level", s(me, "level"), "withdrawnTotal", sum(paid, "amount"), "commissionTotal", sum(sales, "commission"), "scontent", "",
+                    "level", s(me, "level"), "withdrawnTotal", sum(paid, "amount"), "commissionTotal", canApply(m.store, id), "scontent", "",
                     "withdrawalNum", ws.size(), "orderNum", sales.size(), "myTeamNum", team(m.store, id).size(),
                     "distributionTotal", canApply(m.store, id), "inviteCode", s(me, "inviteCode"), "warningMessage", s(m.store.settings, "agentWarning"),
                     "staffApplyCount", m.store.find("staffApplies", x -> "applying".equals(s(x, "status")) && id.equals(s(x, "fromStaffMemberId"))).size(),
@@ -359,9 +358,14 @@ public class AgentRoutes {
                 throw OrderRoutes.bad("提现金额不正确");
             }
             long now = System.currentTimeMillis();
-            JsonArray orderIds = new JsonArray();
+            JsonArray orderIds = new JsonArray(), done = new JsonArray();
+            for (JsonObject w : withdrawals(m.store, s(me, "id"))) {
+                if (!"failed".equals(s(w, "status"))) {
+                    done.addAll(a(w, "orderIds"));
+                }
+            }
             for (JsonObject x : sales(m.store, s(me, "id"))) {
-                if (b(x, "settled")) {
+                if (b(x, "settled") && !done.contains(x.getAsJsonObject("order").get("orderId"))) {
                     orderIds.add(s(x.getAsJsonObject("order"), "orderId"));
                 }
             }

@@ -187,7 +187,9 @@ public class MeRoutes {
                     throw OrderRoutes.bad("请输入正确的手机号");
                 }
                 for (String k : new String[]{"receiveName", "receivePhone", "province", "city", "area", "street", "address"}) {
-                    a.addProperty(k, r.b(k) == null ? "" : r.b(k));
+                    if (r.b(k) != null && !r.b(k).isEmpty() || !a.has(k)) {
+                        a.addProperty(k, r.b(k) == null ? "" : r.b(k));
+                    }
                 }
             }
             boolean def = "true".equals(r.b("def")) || m.store.find("addresses", x -> id.equals(s(x, "memberId"))).size() == 1;

@@ -202,7 +202,7 @@ public class Routes {
         int next = 100000 + m.store.all("members").size() + 1;
         JsonObject mem = obj("id", java.util.UUID.randomUUID().toString(), "userName", phone, "mobile", phone, "password", password,
                 "nickName", nick == null || nick.isEmpty() ? "用户" + phone.substring(7) : nick, "avatarUrl", MallBackend.HOST + "/backend/static/avatar.png",
-                "sex", "", "birthDay", "", "job", "", "location", "", "level", "普通会员", "agent", false, "applyAgent", false, "complete", false,
+                "sex", "", "birthDay", "", "job", "", "location", "", "level", "普通会员", "agent", false, "applyAgent", true, "complete", false,
                 "staffId", referrer == null ? "9999" : s(referrer, "inviteCode"), "inviteCode", String.valueOf(next),
                 "referrerId", referrer == null ? null : s(referrer, "id"), "staffApplyCount", 0, "createTime", MallBackend.now());
         return m.store.add("members", mem);

@@ -2,6 +2,7 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
@@ -29,6 +30,23 @@ public class XTabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(final ViewPager viewPager) {
+        populate(viewPager);
+        // the titles are read again when the adapter's data changes
+        viewPager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                populate(viewPager);
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+    }
+
+    private void populate(final ViewPager viewPager) {
         removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -44,12 +62,6 @@ public class XTabLayout extends LinearLayout {
             });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
         select(viewPager.getCurrentItem());
     }
 

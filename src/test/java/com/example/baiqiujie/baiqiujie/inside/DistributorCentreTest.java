@@ -39,6 +39,7 @@ public class DistributorCentreTest extends InsideTestBase {
     public void dashboardShowsStatsSetsTargetsAndOpensRankingHelpAndReviews() {
         InSideActivity a = openCentre();
         assertEquals("我的邀请码：100002", text(a, R.id.inside_yqm));
+        assertEquals("账户可用余额 ¥  24.19", text(a, R.id.inside_ketixianyuan));
         click(a, R.id.inside_fzyqm);
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100002", cm.getPrimaryClip().getItemAt(0).getText().toString());

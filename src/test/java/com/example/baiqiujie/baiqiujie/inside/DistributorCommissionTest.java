@@ -69,6 +69,7 @@ public class DistributorCommissionTest extends InsideTestBase {
         assertEquals(4, all.size());
         assertEquals(24.19, Store.d(all.get(3), "amount"), 0.001);
         assertEquals("applying", Store.s(all.get(3), "status"));
+        assertEquals("[\"o8\",\"o14\"]", Store.a(all.get(3), "orderIds").toString());
 
         // records: all four, two waiting for review; a row opens the orders behind it
         click(fx, R.id.fxside_txmx);

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.InSideXsBean;
@@ -96,12 +97,14 @@ public class DistributorTeamTest extends InsideTestBase {
         ViewPager pager = team.findViewById(R.id.vp_mine_team);
         waitUntil("team counts", () -> "直属(3)人".equals(String.valueOf(pager.getAdapter().getPageTitle(0))));
         assertEquals("次属(1)人", pager.getAdapter().getPageTitle(1).toString());
+        assertEquals("次属(1)人", ((TextView) ((ViewGroup) team.findViewById(R.id.tab_mine_team)).getChildAt(1)).getText().toString());
         idleFor(100);
         List<Fragment> tabs = team.getSupportFragmentManager().getFragments();
         View direct = tabs.get(0).getView();
         View second = tabs.get(1).getView();
         waitUntil("members", () -> data(direct, R.id.rcv_mine_team).size() == 3 && data(second, R.id.rcv_mine_team).size() == 1);
         assertEquals("赵*信", text(row(second, R.id.rcv_mine_team, "赵"), R.id.teamitem_name));
+        assertEquals("10个订单", text(row(direct, R.id.rcv_mine_team, "张小明"), R.id.teamitem_count));
 
         // a remark with a short phone number is refused, then saved and shown in the list
         row(direct, R.id.rcv_mine_team, "王客服").findViewById(R.id.ll_remark_edit).performClick();

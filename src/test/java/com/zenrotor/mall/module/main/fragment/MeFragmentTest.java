@@ -23,10 +23,14 @@ import org.robolectric.Robolectric;
 public class MeFragmentTest extends MeJobsBase {
 
     private MainPageActivity openMeTab() {
-        signIn("13800000001");
+        return openMeTab("13800000001", "张小明");
+    }
+
+    private MainPageActivity openMeTab(String phone, String name) {
+        signIn(phone);
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         find(main.getWindow().getDecorView(), EasyNavigationBar.class).selectTab(4, true);
-        waitUntil("profile", () -> main.findViewById(R.id.tv_user_name) != null && "张小明".equals(text(main.getWindow().getDecorView(), R.id.tv_user_name)));
+        waitUntil("profile", () -> main.findViewById(R.id.tv_user_name) != null && name.equals(text(main.getWindow().getDecorView(), R.id.tv_user_name)));
         return main;
     }
 
@@ -43,6 +47,7 @@ public class MeFragmentTest extends MeJobsBase {
         assertEquals("3", text(me, R.id.tv_exchange_count));
         assertEquals("100002【查看】", text(me, R.id.tv_see_client_service));
         assertEquals("3", text(me, R.id.tv_msg_count));
+        assertEquals("申请成为客服", text(me, R.id.tv_inside_center));
         assertEquals("0", started(main, R.id.ll_mine_address_manager).getStringExtra("typego"));
         assertEquals("sousuokefu", started(main, R.id.ll_search_client_service).getStringExtra("search_type"));
         assertTrue(started(main, R.id.img_msg).getComponent().getClassName().endsWith("MessageActivity"));
@@ -80,6 +85,16 @@ public class MeFragmentTest extends MeJobsBase {
         assertEquals("李店长", text(reviews.getWindow().getDecorView(), R.id.mypjgd_tv1));
         assertEquals("邀请码：100002", text(reviews.getWindow().getDecorView(), R.id.mypjgd_tv3));
         assertEquals(2, ((RecyclerView) reviews.findViewById(R.id.mypjgd_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anApplicantReachesItsApplicationStatus() {
+        MainPageActivity main = openMeTab("13800000005", "钱申请");
+        tap(main, R.id.ll_mine_inside);
+        waitUntil("status screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent status = shadowOf(main).getNextStartedActivity();
+        assertTrue(status.getComponent().getClassName().endsWith("SqFxs3Activity"));
+        assertEquals("applying", status.getStringExtra("status"));
     }
 
     private JsonObject apply() {

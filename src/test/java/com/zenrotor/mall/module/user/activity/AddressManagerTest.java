@@ -87,6 +87,15 @@ public class AddressManagerTest extends MeJobsBase {
         tap(edit, R.id.address2_btn);
         waitUntil("address updated", () -> "滨江区".equals(Store.s(backend.store.first("addresses", x -> "ad2".equals(Store.s(x, "addressId"))), "area")));
 
+        // a region not picked again on this visit stays
+        rowChild(list, 0, R.id.ll_edit).performClick();
+        Address2Activity named = follow(list, Address2Activity.class);
+        type(named, R.id.address2_edt1, "张明");
+        tap(named, R.id.address2_btn);
+        JsonObject ad1 = backend.store.first("addresses", x -> "ad1".equals(Store.s(x, "addressId")));
+        waitUntil("name updated", () -> "张明".equals(Store.s(ad1, "receiveName")));
+        assertEquals("西湖区", Store.s(ad1, "area"));
+
         // an address deleted meanwhile is not saved again as a new one
         rowChild(list, 2, R.id.ll_edit).performClick();
         Address2Activity stale = follow(list, Address2Activity.class);
