@@ -62,6 +62,7 @@ public class GoodsSearchActivityTest extends MallJobTestBase {
             search(a, "k" + i);
         }
         search(a, "k5");
+        waitUntil("k5 searched", () -> true);
         a.onBackPressed();
         View tags = a.findViewById(R.id.flowlayout);
         // ten newest, a repeated keyword moved to the front instead of saved twice
