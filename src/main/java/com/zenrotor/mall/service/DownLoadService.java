@@ -17,6 +17,10 @@ import android.provider.MediaStore;
 import com.lljjcoder.citylist.Toast.ToastUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class DownLoadService extends Service {
 
@@ -89,7 +93,15 @@ public class DownLoadService extends Service {
                     //将视频加入系统媒体库
                     ContentResolver localContentResolver = getContentResolver();
                     ContentValues localContentValues = getVideoContentValues(DownLoadService.this, file, System.currentTimeMillis());
-                    localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                    Uri uri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                    try (InputStream in = new FileInputStream(file); OutputStream out = localContentResolver.openOutputStream(uri)) {
+                        byte[] buffer = new byte[1024];
+                        for (int len; (len = in.read(buffer)) != -1; ) {
+                            out.write(buffer, 0, len);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         };
@@ -101,11 +113,10 @@ public class DownLoadService extends Service {
         ContentValues localContentValues = new ContentValues();
         localContentValues.put("title", paramFile.getName());
         localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/3gp");
+        localContentValues.put("mime_type", "video/mp4");
         localContentValues.put("datetaken", Long.valueOf(paramLong));
         localContentValues.put("date_modified", Long.valueOf(paramLong));
         localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
         localContentValues.put("_size", Long.valueOf(paramFile.length()));
         return localContentValues;
     }

@@ -223,13 +223,10 @@ public class ProductXqActivity extends AppCompatActivity {
      * @param photo
      */
     final void saveImage(Bitmap photo) {
-        // The name and directory are concatenated without a separator. With Pictures at
-        // /sdcard/Pictures and the name JPEG_bqj123.jpg, the directory is
-        // /sdcard/PicturesJPEG_bqj123.jpg and the file goes inside it under the same name.
         String imageName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
         String SAVED_IMAGE_DIR_PATH = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES)
-                + imageName;
+                + "/" + imageName;
         File imagePath = new File(SAVED_IMAGE_DIR_PATH);
 
         //文件夹已存在或创建成功，才进行保存图片操作

@@ -324,15 +324,13 @@ public class MutilSkuChooseDialog extends BottomPopupView {
         String goodsId;
         String mainGoodsId;
         Double price;
-        String goodsName = "";
+        String goodsName = chooseSpeceBean.getGoodsName();
         String specTitle = "";
         int currentQuantity = 0;
         if (singleSku) {
             goodsId = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getGoodsId();
             mainGoodsId = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getMainGoodsId();;
             price = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getPrice();
-            // The goods name is set only in single-spec mode and stays empty otherwise.
-            goodsName = chooseSpeceBean.getGoodsName();
             // Single-spec mode passes the bean's total inventory, not the first entry's own
             // inventory.
             currentQuantity = chooseSpeceBean.getTotalInventory();

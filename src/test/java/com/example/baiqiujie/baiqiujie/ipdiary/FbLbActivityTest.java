@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import backend.Store;
@@ -45,7 +46,10 @@ public class FbLbActivityTest extends MallJobTestBase {
         row(rv, 1).findViewById(R.id.fblbitem_xzfq).performClick();
         waitUntil("download counted", () -> "下载成功 请稍后".equals(toast()));
         assertEquals(2, Store.n(backend.store.byId("circles", "cc2"), "publishCount"));
-        // delete my own
+        // download my own pictures, then delete it
+        row(rv, 0).findViewById(R.id.fblbitem_xzfq).performClick();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        waitUntil("pictures saved in Pictures", () -> pictures.list() != null && pictures.list().length > 0);
         row(rv, 0).findViewById(R.id.fblbitem_scfq).performClick();
         waitUntil("deleted", () -> backend.store.byId("circles", "cc1") == null && rv.getAdapter().getItemCount() == 1);
         // publish one with a picture

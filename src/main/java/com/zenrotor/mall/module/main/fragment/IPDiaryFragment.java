@@ -336,7 +336,7 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter> implements 
         File storageDir = new File(
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES)
-                        + imageFileName);
+                        + "/" + imageFileName);
         boolean success = true;
         if (!storageDir.exists()) {
             success = storageDir.mkdirs();

@@ -227,12 +227,12 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
 
 
     /**
-     * Uses the same directory and name layout as saveDiaryFaceImage, but returns nothing and asks
+     * Names the file as saveDiaryFaceImage does, but inside Pictures; returns nothing and asks
      * the gallery to pick up the file.
      */
     private void saveImage(Bitmap bitmap) {
         String root = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + root);
+        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + root);
         boolean isCreate = false;
         if (!appDir.exists()) {
             isCreate = appDir.mkdirs();

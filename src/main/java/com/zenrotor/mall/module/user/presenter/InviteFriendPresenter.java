@@ -62,7 +62,7 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
         //获取系统当前时间 精确到毫秒，作为照片的名字
         String imageName="JPEG_bqj"+System.currentTimeMillis()+".jpg";
         String saveDir = Environment.getExternalStoragePublicDirectory
-                (Environment.DIRECTORY_PICTURES)+imageName;
+                (Environment.DIRECTORY_PICTURES)+"/"+imageName;
         File dirFile=new File(saveDir);
         boolean isSuccess = true;
         // 先判断目录是否存在，不存在的话，则需要先创建目录

@@ -24,7 +24,10 @@ import com.example.baiqiujie.baiqiujie.msg_pingjia.PingJiaActivity;
 import com.example.baiqiujie.baiqiujie.order.ConfirmOrderActivity;
 import com.google.gson.JsonObject;
 import com.zenrotor.mall.MallJobTestBase;
+import com.zenrotor.mall.module.main.entity.ShoppingCartBean;
 import com.v5kf.client.ui.ClientChatActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -126,6 +129,7 @@ public class GoodsDetailsActivityTest extends MallJobTestBase {
         assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("3", order.getStringExtra("total_num"));
         assertEquals("597.0", order.getStringExtra("total_price"));
+        assertEquals("烟酰胺精华液", ((List<ShoppingCartBean.RowsBean.GoodsListBean>) order.getSerializableExtra("listobj")).get(0).getGoodsName());
     }
 
     @Test

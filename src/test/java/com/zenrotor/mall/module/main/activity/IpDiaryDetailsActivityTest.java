@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,8 @@ import com.zenrotor.mall.DiaryTestBase;
 
 import backend.MallBackend;
 import backend.Store;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +44,7 @@ public class IpDiaryDetailsActivityTest extends DiaryTestBase {
         p.getContentView().findViewById(R.id.tv_send_comment).performClick();
     }
 
-    /** J35: a member opens a diary, likes a comment, deletes their own, comments on the diary and replies to a comment. */
+    /** J35: a member opens a diary, likes a comment, downloads its pictures, deletes their own, comments on the diary and replies to a comment. */
     @Test
     public void commentThread() {
         String me = signIn("13800000001");
@@ -59,6 +62,10 @@ public class IpDiaryDetailsActivityTest extends DiaryTestBase {
         waitUntil("mine deleted", () -> comments(details) == 1);
         assertNull(backend.store.byId("diaryComments", "dc1"));
         assertEquals("评论删除成功", ShadowToast.getTextOfLatestToast());
+
+        row(details.findViewById(R.id.rcv_ip_diary), 0).findViewById(R.id.tv_ip_diary_download).performClick();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        waitUntil("pictures saved in Pictures", () -> pictures.list() != null && pictures.list().length > 0);
 
         row(details.findViewById(R.id.rcv_ip_diary), 0).findViewById(R.id.ll_comment).performClick();
         send("买了两瓶");

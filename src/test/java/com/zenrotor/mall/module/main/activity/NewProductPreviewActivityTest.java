@@ -29,10 +29,13 @@ public class NewProductPreviewActivityTest extends MallJobTestBase {
         assertEquals("p1", xq.getIntent().getStringExtra("PreId"));
         RecyclerView media = xq.findViewById(R.id.productxq_rv);
         waitUntil("media", () -> media.getAdapter() != null && media.getAdapter().getItemCount() == 4);
-        // pick the video (after the header and two pictures) and download it
+        // pick a picture and the video (after the header and two pictures) and download them
+        row(media, 1).findViewById(R.id.prodxqitem_xuanze).performClick();
         row(media, 3).findViewById(R.id.prodxqitem_xuanze).performClick();
         click(xq, R.id.productxq_xiazai);
         File dir = new File(Environment.getExternalStorageDirectory(), "baiqiujie");
         waitUntil("video saved", () -> dir.list() != null && dir.list().length == 1 && dir.listFiles()[0].length() == 16);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        waitUntil("picture saved in Pictures", () -> pictures.list() != null && pictures.list().length == 1);
     }
 }

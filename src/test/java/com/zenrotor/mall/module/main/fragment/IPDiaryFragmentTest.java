@@ -1,5 +1,6 @@
 package com.zenrotor.mall.module.main.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +25,10 @@ import com.zenrotor.mall.service.DownLoadService;
 
 import backend.Store;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,9 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class IPDiaryFragmentTest extends DiaryTestBase {
 
-    /** J34: a member browses the feed, likes one diary, unlikes another, comments on the video diary, shares one and downloads the video. */
+    /** J34: a member browses the feed, likes one diary, unlikes another, comments on the video diary, shares one and downloads a picture diary and the video. */
     @Test
-    public void browseLikeCommentDownload() {
+    public void browseLikeCommentDownload() throws Exception {
         String me = signIn("13800000001");
         AppCompatActivity tab = diaryTab();
         RecyclerView list = tab.findViewById(R.id.rcv_ip_diary);
@@ -64,6 +72,10 @@ public class IPDiaryFragmentTest extends DiaryTestBase {
         popup().getContentView().findViewById(R.id.ll_share_weixin).performClick();
         waitUntil("forward counted", () -> Store.n(backend.store.byId("diaries", "d4"), "forwardCount") == 1);
 
+        row(list, 0).findViewById(R.id.tv_ip_diary_download).performClick();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        waitUntil("pictures saved in Pictures", () -> pictures.list() != null && pictures.list().length > 0);
+
         row(list, 1).findViewById(R.id.tv_ip_diary_download).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), started.getComponent().getClassName());
@@ -80,6 +92,15 @@ public class IPDiaryFragmentTest extends DiaryTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 7));
         idleFor(300);
         assertEquals("视频正在下载中，请稍候", ShadowToast.getTextOfLatestToast());
+        // its own completion puts the file into the gallery: Robolectric's media store refuses what SDK 35's does;
+        // the bytes for the new entry are caught here (the store's own file needs --add-opens java.base/java.io)
+        Files.write(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "diary-2.mp4").toPath(), new byte[] {1, 2, 3});
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idleFor(300);
+        assertEquals("视频下载成功，请前往相册中查看", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new byte[] {1, 2, 3}, gallery.toByteArray());
     }
 
     /** An empty comment is refused in the popup; the publish entry shows only for a member the server allows, and opens IpFb. */
