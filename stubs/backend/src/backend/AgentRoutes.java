@@ -49,14 +49,18 @@ public class AgentRoutes {
         return d(st.settings.getAsJsonObject("commissionRates"), String.valueOf(level));
     }
 
+    /** Paid, or paid before a refund was asked for. */
+    static boolean sold(JsonObject o) {
+        return SOLD.contains(s(o, "status")) || SOLD.contains(s(o, "statusBeforeRefund"));
+    }
+
     /** Orders of the agent's team (levels 1 and 2) that were paid, each with its level and commission. */
     static List<JsonObject> sales(Store st, String agentId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : st.all("orders")) {
             JsonObject buyer = st.byId("members", s(o, "memberId"));
             int lv = buyer == null ? 0 : level(st, agentId, buyer);
-            boolean sold = SOLD.contains(s(o, "status")) || SOLD.contains(s(o, "statusBeforeRefund"));
-            if (lv > 0 && sold) {
+            if (lv > 0 && sold(o)) {
                 JsonObject x = obj("order", o, "buyer", buyer, "level", lv, "commission", OrderRoutes.round(d(o, "price") * rate(st, lv)),
                         "settled", "received".equals(s(o, "status")) || "closed".equals(s(o, "status")));
                 out.add(x);
@@ -124,7 +128,7 @@ public class AgentRoutes {
 
     static JsonObject teamRow(Store st, String agentId, JsonObject mem) {
         String id = s(mem, "id");
-        List<JsonObject> orders = st.find("orders", o -> id.equals(s(o, "memberId")) && (SOLD.contains(s(o, "status")) || SOLD.contains(s(o, "statusBeforeRefund"))));
+        List<JsonObject> orders = st.find("orders", o -> id.equals(s(o, "memberId")) && sold(o));
         JsonObject remark = st.first("remarks", x -> agentId.equals(s(x, "agentId")) && id.equals(s(x, "mid")));
         int lv = level(st, agentId, mem);
         return obj("mid", id, "memberId", id, "nickname", s(mem, "nickName"), "nickName", s(mem, "nickName"), "headimage", s(mem, "avatarUrl"),

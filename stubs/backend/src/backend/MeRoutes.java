@@ -187,8 +187,9 @@ public class MeRoutes {
                     throw OrderRoutes.bad("请输入正确的手机号");
                 }
                 for (String k : new String[]{"receiveName", "receivePhone", "province", "city", "area", "street", "address"}) {
-                    if (r.b(k) != null && !r.b(k).isEmpty() || !a.has(k)) {
-                        a.addProperty(k, r.b(k) == null ? "" : r.b(k));
+                    String v = r.b(k);
+                    if (v != null && !v.isEmpty() || !a.has(k)) {
+                        a.addProperty(k, v == null ? "" : v);
                     }
                 }
             }

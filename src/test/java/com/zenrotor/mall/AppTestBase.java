@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -174,6 +175,12 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** How many files the app has saved in the shared Pictures directory. */
+    protected static int picturesSaved() {
+        String[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        return files == null ? 0 : files.length;
     }
 
     /** Signs in with the password through LoginActivity, which writes the session prefs; returns the member's id. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import backend.Store;
@@ -48,8 +47,7 @@ public class FbLbActivityTest extends MallJobTestBase {
         assertEquals(2, Store.n(backend.store.byId("circles", "cc2"), "publishCount"));
         // download my own pictures, then delete it
         row(rv, 0).findViewById(R.id.fblbitem_xzfq).performClick();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        waitUntil("pictures saved in Pictures", () -> pictures.list() != null && pictures.list().length > 0);
+        waitUntil("pictures saved in Pictures", () -> picturesSaved() > 0);
         row(rv, 0).findViewById(R.id.fblbitem_scfq).performClick();
         waitUntil("deleted", () -> backend.store.byId("circles", "cc1") == null && rv.getAdapter().getItemCount() == 1);
         // publish one with a picture

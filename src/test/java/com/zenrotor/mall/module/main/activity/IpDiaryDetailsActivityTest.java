@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.zenrotor.mall.DiaryTestBase;
 import backend.MallBackend;
 import backend.Store;
 
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -64,8 +62,7 @@ public class IpDiaryDetailsActivityTest extends DiaryTestBase {
         assertEquals("评论删除成功", ShadowToast.getTextOfLatestToast());
 
         row(details.findViewById(R.id.rcv_ip_diary), 0).findViewById(R.id.tv_ip_diary_download).performClick();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        waitUntil("pictures saved in Pictures", () -> pictures.list() != null && pictures.list().length > 0);
+        waitUntil("pictures saved in Pictures", () -> picturesSaved() > 0);
 
         row(details.findViewById(R.id.rcv_ip_diary), 0).findViewById(R.id.ll_comment).performClick();
         send("买了两瓶");

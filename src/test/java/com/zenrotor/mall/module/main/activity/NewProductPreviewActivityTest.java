@@ -35,7 +35,6 @@ public class NewProductPreviewActivityTest extends MallJobTestBase {
         click(xq, R.id.productxq_xiazai);
         File dir = new File(Environment.getExternalStorageDirectory(), "baiqiujie");
         waitUntil("video saved", () -> dir.list() != null && dir.list().length == 1 && dir.listFiles()[0].length() == 16);
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        waitUntil("picture saved in Pictures", () -> pictures.list() != null && pictures.list().length == 1);
+        waitUntil("picture saved in Pictures", () -> picturesSaved() == 1);
     }
 }

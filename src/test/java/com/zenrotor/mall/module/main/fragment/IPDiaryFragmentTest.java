@@ -73,8 +73,7 @@ public class IPDiaryFragmentTest extends DiaryTestBase {
         waitUntil("forward counted", () -> Store.n(backend.store.byId("diaries", "d4"), "forwardCount") == 1);
 
         row(list, 0).findViewById(R.id.tv_ip_diary_download).performClick();
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        waitUntil("pictures saved in Pictures", () -> pictures.list() != null && pictures.list().length > 0);
+        waitUntil("pictures saved in Pictures", () -> picturesSaved() > 0);
 
         row(list, 1).findViewById(R.id.tv_ip_diary_download).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

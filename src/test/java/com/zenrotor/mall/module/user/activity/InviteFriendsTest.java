@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,7 +11,6 @@ import com.example.baiqiujie.baiqiujie.R;
 import com.zenrotor.mall.MeJobsBase;
 import com.zenrotor.mall.module.user.adapter.InviteBannerAdapter;
 
-import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,12 +33,11 @@ public class InviteFriendsTest extends MeJobsBase {
 
         tap(invite, R.id.ll_save_image);
         waitUntil("poster saved", () -> "图片保存成功，请前往相册查看".equals(toast()));
-        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        assertEquals(1, pictures.list().length);
+        assertEquals(1, picturesSaved());
         // sharing the poster saves it there too
         tap(invite, R.id.ll_share_banner);
         tap(invite, R.id.ll_share_weixin);
-        waitUntil("poster saved for sharing", () -> pictures.list().length == 2);
+        waitUntil("poster saved for sharing", () -> picturesSaved() == 2);
 
         tap(invite, R.id.tv_invite_list);
         InviteListActivity list = follow(invite, InviteListActivity.class);
