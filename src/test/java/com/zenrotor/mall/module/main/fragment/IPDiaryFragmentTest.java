@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -25,7 +28,7 @@ import com.zenrotor.mall.service.DownLoadService;
 
 import backend.Store;
 
-import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -91,15 +94,21 @@ public class IPDiaryFragmentTest extends DiaryTestBase {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 7));
         idleFor(300);
         assertEquals("视频正在下载中，请稍候", ShadowToast.getTextOfLatestToast());
-        // its own completion puts the file into the gallery: Robolectric's media store refuses what SDK 35's does;
-        // the bytes for the new entry are caught here (the store's own file needs --add-opens java.base/java.io)
+        // its own completion puts the file into the gallery
         Files.write(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "diary-2.mp4").toPath(), new byte[] {1, 2, 3});
-        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         idleFor(300);
         assertEquals("视频下载成功，请前往相册中查看", ShadowToast.getTextOfLatestToast());
-        assertArrayEquals(new byte[] {1, 2, 3}, gallery.toByteArray());
+        ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor row = store.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"_id", "mime_type", "_size"}, null, null, null);
+             InputStream in = row.moveToFirst() ? store.openInputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0))) : null) {
+            assertEquals(1, row.getCount());
+            assertEquals("video/mp4", row.getString(1));
+            assertEquals(3, row.getLong(2));
+            byte[] bytes = new byte[4];
+            assertEquals(3, in.read(bytes));
+            assertArrayEquals(new byte[] {1, 2, 3, 0}, bytes);
+        }
     }
 
     /** An empty comment is refused in the popup; the publish entry shows only for a member the server allows, and opens IpFb. */

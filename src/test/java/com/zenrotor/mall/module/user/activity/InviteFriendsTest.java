@@ -15,7 +15,7 @@ import com.zenrotor.mall.module.user.adapter.InviteBannerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J33: invitation posters, sharing through WeChat, saving a poster, and the invited friends. */
+/** J33: invitation posters, sharing through WeChat and Moments, saving a poster, and the invited friends. */
 public class InviteFriendsTest extends MeJobsBase {
 
     @Test
@@ -34,10 +34,11 @@ public class InviteFriendsTest extends MeJobsBase {
         tap(invite, R.id.ll_save_image);
         waitUntil("poster saved", () -> "图片保存成功，请前往相册查看".equals(toast()));
         assertEquals(1, picturesSaved());
-        // sharing the poster saves it there too
+        // sharing the poster to Moments saves it there too, and the popup closes once the request is sent
         tap(invite, R.id.ll_share_banner);
-        tap(invite, R.id.ll_share_weixin);
-        waitUntil("poster saved for sharing", () -> picturesSaved() == 2);
+        tap(invite, R.id.ll_share_weixin_circle);
+        waitUntil("poster shared to Moments", () -> invite.findViewById(R.id.ll_share_weixin_circle) == null);
+        assertEquals(2, picturesSaved());
 
         tap(invite, R.id.tv_invite_list);
         InviteListActivity list = follow(invite, InviteListActivity.class);
