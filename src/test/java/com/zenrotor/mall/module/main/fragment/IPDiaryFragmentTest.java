@@ -100,14 +100,16 @@ public class IPDiaryFragmentTest extends DiaryTestBase {
         idleFor(300);
         assertEquals("视频下载成功，请前往相册中查看", ShadowToast.getTextOfLatestToast());
         ContentResolver store = RuntimeEnvironment.getApplication().getContentResolver();
-        try (Cursor row = store.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"_id", "mime_type", "_size"}, null, null, null);
-             InputStream in = row.moveToFirst() ? store.openInputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0))) : null) {
+        try (Cursor row = store.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[] {"_id", "mime_type", "_size"}, null, null, null)) {
             assertEquals(1, row.getCount());
+            row.moveToFirst();
             assertEquals("video/mp4", row.getString(1));
             assertEquals(3, row.getLong(2));
-            byte[] bytes = new byte[4];
-            assertEquals(3, in.read(bytes));
-            assertArrayEquals(new byte[] {1, 2, 3, 0}, bytes);
+            try (InputStream in = store.openInputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.getLong(0)))) {
+                byte[] bytes = new byte[4];
+                assertEquals(3, in.read(bytes));
+                assertArrayEquals(new byte[] {1, 2, 3, 0}, bytes);
+            }
         }
     }
 
