@@ -63,6 +63,9 @@ public class ImageUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                if (photoPath == null) {
+                    file.delete();
+                }
             }
         }
         return photoPath;
@@ -104,7 +107,7 @@ public class ImageUtils {
             dst_right = height;
             dst_bottom = height;
         }
-        Bitmap output = Bitmap.createBitmap(width,height, Bitmap.Config.RGB_565);
+        Bitmap output = Bitmap.createBitmap(width,height, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(output);
         final int color = 0xff424242;
