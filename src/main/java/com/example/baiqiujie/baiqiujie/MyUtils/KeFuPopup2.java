@@ -69,11 +69,13 @@ public class KeFuPopup2 extends CenterPopupView  {
             }
         });
         editText2.setOnFocusChangeListener((view, b) -> {
-            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(KeFuPopup2.this.getWindowToken(), 0);  // 强制隐藏键盘
+            if (!b) {
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(KeFuPopup2.this.getWindowToken(), 0);  // 强制隐藏键盘
+            }
         });
-        // One bean per onCreate is shared by every click. A staffId set on an earlier click stays
-        // after editText2 is cleared.
+        // One bean per onCreate is shared by every click. A staffId set on an earlier click is
+        // cleared when editText2 is empty.
         KeFuPutBean keFuPutBean = new KeFuPutBean();
         findViewById(R.id.kefupp2_btn).setOnClickListener(v -> {
             // Only an exactly empty reason is rejected; whitespace passes.
@@ -81,9 +83,11 @@ public class KeFuPopup2 extends CenterPopupView  {
                 Toast.makeText(getContext(), "修改原因不能为空", Toast.LENGTH_LONG).show();
             }else{
                 keFuPutBean.setReason(editText.getText().toString());
-                // staffId is set only when editText2 has text.
+                // staffId is set when editText2 has text and cleared otherwise.
                 if (!IsEmpty.isEmpty(editText2.getText().toString())){
                     keFuPutBean.setStaffId(editText2.getText().toString());
+                } else {
+                    keFuPutBean.setStaffId(null);
                 }
                 ModuleUserApi.modifyClientService(id,new Gson().toJson(keFuPutBean),new JsonCallback<BQJResponse<String>>(getContext()) {
                     @Override
