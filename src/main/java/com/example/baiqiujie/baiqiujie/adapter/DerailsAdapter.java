@@ -53,8 +53,8 @@ public class DerailsAdapter extends RecyclerView.Adapter<DerailsAdapter.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         // A leading space separates the text from the icon.
         holder.textView.setText(" "+mData.get(position));
-        // Matching is exact. Any other label leaves the image as it was, so a reused holder keeps
-        // its earlier icon.
+        // Matching is exact. Any other label clears the image, so a reused holder shows no
+        // earlier icon.
         if (mData.get(position).equals("推荐")) {
 
             holder.img.setImageResource(R.drawable.details2);
@@ -82,6 +82,10 @@ public class DerailsAdapter extends RecyclerView.Adapter<DerailsAdapter.ViewHold
         } else if (mData.get(position).equals("包邮")) {
 
             holder.img.setImageResource(R.drawable.details4);
+
+        } else {
+
+            holder.img.setImageDrawable(null);
 
         }
     }
