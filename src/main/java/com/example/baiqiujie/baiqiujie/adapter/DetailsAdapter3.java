@@ -24,6 +24,7 @@ import com.example.baiqiujie.baiqiujie.PopupWindow.ShowItemsPicActivity;
 import com.example.baiqiujie.baiqiujie.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Binds one goods-description block. A block can be text only, text over a media cover, or a lone
@@ -66,10 +67,9 @@ public class DetailsAdapter3 extends BaseQuickAdapter<GoodsDetailsBean.GoodsDeta
             ll_video_container.setVisibility(View.VISIBLE);
             rl_single_photo.setVisibility(View.GONE);
             titleTv.setText(Html.fromHtml(item.getDesc()));
-            // The media type comes only from the url suffix. endsWith is case-sensitive, so ".JPG"
-            // or a url with a query string takes the video branch.
-            if (item.getUrl().endsWith(".bmp") || item.getUrl().endsWith(".jpg") || item.getUrl().endsWith(".jpeg") || item.getUrl().endsWith(".png")
-                    || item.getUrl().endsWith(".gif")) {
+            // The media type comes only from the url suffix, compared case-insensitively and
+            // ignoring any query string or fragment.
+            if (isImageUrl(item.getUrl())) {
                 //是图片
                 img_pause.setVisibility(View.GONE);
                 // The cover shown is getImgUrl, but a click opens getUrl.
@@ -88,8 +88,7 @@ public class DetailsAdapter3 extends BaseQuickAdapter<GoodsDetailsBean.GoodsDeta
         if(!TextUtils.isEmpty(item.getUrl())){
             ll_video_container.setVisibility(View.GONE);
             rl_single_photo.setVisibility(View.VISIBLE);
-            if (item.getUrl().endsWith(".bmp") || item.getUrl().endsWith(".jpg") || item.getUrl().endsWith(".jpeg") || item.getUrl().endsWith(".png")
-                    || item.getUrl().endsWith(".gif")) {
+            if (isImageUrl(item.getUrl())) {
                 //是图片
                 img_single_photo_pause.setVisibility(View.GONE);
                 loadImg(item.getImgUrl(),imageView);
@@ -101,6 +100,16 @@ public class DetailsAdapter3 extends BaseQuickAdapter<GoodsDetailsBean.GoodsDeta
                 seeVideo(item.getUrl(),rl_single_photo);
             }
         }
+    }
+
+    private boolean isImageUrl(String url) {
+        String path = url.toLowerCase(Locale.ROOT);
+        int cut = path.indexOf('?');
+        if (cut >= 0) path = path.substring(0, cut);
+        cut = path.indexOf('#');
+        if (cut >= 0) path = path.substring(0, cut);
+        return path.endsWith(".bmp") || path.endsWith(".jpg") || path.endsWith(".jpeg")
+                || path.endsWith(".png") || path.endsWith(".gif");
     }
 
     private void seeVideo(final String url, View view) {
