@@ -67,6 +67,8 @@ public class FqLbAdapter extends BaseQuickAdapter<FqLieBiaoBean.DataBean.RowsBea
         // An empty video url means an image post. A null image list gives an empty three-column
         // grid.
         if (IsEmpty.isEmpty(item.getVideoUrl())) {//图片列表
+            helper.getView(R.id.fblbitem_content_rv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.fblbitem_videorl).setVisibility(View.GONE);
             if (item.getImages() != null) {
                 for (int i = 0; i < item.getImages().size(); i++) {
                     list.add(item.getImages().get(i).getImagePath());
