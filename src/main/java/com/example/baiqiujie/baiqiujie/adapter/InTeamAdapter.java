@@ -39,14 +39,17 @@ public class InTeamAdapter extends BaseQuickAdapter<InSideTeamBean.DataBean.Rows
         if (item.isAgent()) {
             helper.setText(R.id.teamitem_price, "+" + item.getCommission() + "元提成");
             helper.setText(R.id.teamitem_count, item.getMemberNum() + "个成员");
+            helper.getView(R.id.teamitem_fxsimg).setAlpha(1);
         } else {
             helper.setText(R.id.teamitem_price, "消费" + item.getOrderTotal() + "元");
             helper.setText(R.id.teamitem_count, item.getOrderNum() + "个订单");
             // Alpha 0 hides the badge but keeps its space in the layout, unlike GONE.
             helper.getView(R.id.teamitem_fxsimg).setAlpha(0);
         }
-        // A null head image skips the load, leaving whatever the view already shows.
+        // A null head image still goes through Glide so the view is cleared rather than keeping a recycled avatar.
         if (item.getHeadImage() != null) {
+            Glide.with(mContext).load(item.getHeadImage()).into((ImageView) helper.getView(R.id.teamitem_headimg));
+        } else {
             Glide.with(mContext).load(item.getHeadImage()).into((ImageView) helper.getView(R.id.teamitem_headimg));
         }
         // Clicks on the whole row go to the adapter's OnItemChildClickListener.
