@@ -258,7 +258,7 @@ public class IpPinglunAdapter extends BaseQuickAdapter<DiaryCommentBean.RowsBean
             popupWindow.dismiss();
         });
 
-        popupWindow.showAsDropDown(v, Gravity.CENTER, 0, 0);
+        popupWindow.showAsDropDown(v, 0, 0, Gravity.CENTER);
     }
 
     /**
