@@ -145,8 +145,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                         intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         ((Activity) context).finish();
-                        Intent aintent = new Intent(context, LoginActivity.class);
-                        context.startActivity(aintent);
 
 
                     }
@@ -162,8 +160,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                         intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         ((Activity) context).finish();
-                        Intent aintent = new Intent(context, LoginActivity.class);
-                        context.startActivity(aintent);
 
 
                     }
@@ -188,8 +184,6 @@ public class ListQiehuanAdapter extends RecyclerView.Adapter<ListQiehuanAdapter.
                 intent = new Intent(context, LoginActivity.class);
                 context.startActivity(intent);
                 ((Activity) context).finish();
-                Intent aintent = new Intent(context, LoginActivity.class);
-                context.startActivity(aintent);
 
 
             }
