@@ -57,6 +57,10 @@ public class MoreredianAdapter extends BaseQuickAdapter<SyRdBean.DataBean, BaseV
                     .load(item.getImgUrl())
                     .into((ImageView) helper.getView(R.id.mrditem_img));
 
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
+                    .into((ImageView) helper.getView(R.id.mrditem_img));
         }
     }
 }
