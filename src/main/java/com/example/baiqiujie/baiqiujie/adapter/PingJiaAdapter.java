@@ -52,6 +52,8 @@ public class PingJiaAdapter extends BaseQuickAdapter<Pingjia2Bean.DataBean.Comme
                 String str = item.getNickName();
                 helper.setText(R.id.pjitem_name, str.substring(0, 2) + "***" + str.substring(str.length() - 2));
             }
+        } else {
+            helper.setText(R.id.pjitem_name, "");
         }
         // The "规格:" label is always shown; a null spec title just leaves it with nothing after it.
         if (item.getSpecTitle() != null) {
@@ -73,6 +75,8 @@ public class PingJiaAdapter extends BaseQuickAdapter<Pingjia2Bean.DataBean.Comme
         humanimg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (item.getAvatarImgUrl() != null) {
             Glide.with(mContext).load(item.getAvatarImgUrl()).into((ImageView) helper.getView(R.id.pjitem_img));
+        } else {
+            Glide.with(mContext).load((String) null).into(humanimg);
         }
         //图片
         List<String> arrays = item.getImages();
