@@ -67,6 +67,8 @@ public class PopupphAdapter extends BaseQuickAdapter<SortListBean.DataBean.RowsB
                 String str = item.getNickName();
                 helper.setText(R.id.inppph_tv1_2, str.substring(0, 2) + "***" + str.substring(str.length() - 2));
             }
+        } else {
+            helper.setText(R.id.inppph_tv1_2, "");
         }
         helper.setText(R.id.inppph_tv1_3, item.getOrderCount() + "");
         CircleImageView circleImageView = helper.getView(R.id.inppph_img1);
