@@ -77,7 +77,7 @@ public class ProductXqAdapter extends BaseQuickAdapter<StringCheckBean.DataBean,
         if (time>3600){
             fen=time/3600;
             if (p!=0){
-                if (p>60){
+                if (p>=60){
                     mao=p/60;
                     p=p%60;
                     if (p==0){
@@ -94,7 +94,7 @@ public class ProductXqAdapter extends BaseQuickAdapter<StringCheckBean.DataBean,
                 p=0;
             }
         }
-        String time2=mao+":"+p;
+        String time2=(fen*60+mao)+":"+p;
         return time2;
     }
 }
