@@ -56,15 +56,16 @@ public class RecomGoodsAdapter extends RecyclerView.Adapter<RecomGoodsAdapter.Vi
         // Reference time for this row; the unshift and shift times are compared against it.
         count_down2 = (int) mData.get(position).getDateTime();
         //限时
+        holder.rexiajia.setVisibility(View.GONE);
         if (!IsEmpty.isEmpty(mData.get(position).getUnshiftedOn())) {
-            // An unshift time of 0 means none is set, so the label's visibility is left as it is.
+            // An unshift time of 0 means none is set, so the label stays hidden.
             if (mData.get(position).getUnshiftedOn() == 0) {
             } else {
                 count_down3 = (int) mData.get(position).getUnshiftedOn();
                 count_down4 = count_down3 - count_down2;
                 // A positive difference means unshifting is still ahead, so its date is shown as
                 // "MM月dd日" in the default locale.
-                if (count_down4 > 0) {
+                if (mData.get(position).getUnshiftedOn() - mData.get(position).getDateTime() > 0) {
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
                     String date = sDateFormat.format(new Date(mData.get(position).getUnshiftedOn()));
                     holder.rexiajia.setVisibility(View.VISIBLE);
@@ -89,6 +90,7 @@ public class RecomGoodsAdapter extends RecyclerView.Adapter<RecomGoodsAdapter.Vi
             holder.imgmb.setVisibility(View.VISIBLE);
         } else {
             holder.img3.setVisibility(View.GONE);
+            holder.imgmb.setVisibility(View.GONE);
         }
 
         Glide.with(context).load(mData.get(position).getPic()).into(holder.img);
