@@ -1,5 +1,6 @@
 package com.example.baiqiujie.baiqiujie.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,9 @@ import java.util.List;
  */
 public class WuLiuAdapter extends BaseQuickAdapter<WuLiuBean.DataBean.TraceDetailDOBean, BaseViewHolder> {
 
+    private ColorStateList defaultTextColors1;
+    private ColorStateList defaultTextColors2;
+
     public WuLiuAdapter(int layoutResId, List<WuLiuBean.DataBean.TraceDetailDOBean> data) {
         super(layoutResId, data);
     }
@@ -26,6 +30,10 @@ public class WuLiuAdapter extends BaseQuickAdapter<WuLiuBean.DataBean.TraceDetai
     @Override
     protected BaseViewHolder createBaseViewHolder(View view) {
         AutoUtils.autoSize(view);
+        if (defaultTextColors1 == null) {
+            defaultTextColors1 = ((TextView) view.findViewById(R.id.wuliuitem_tv1)).getTextColors();
+            defaultTextColors2 = ((TextView) view.findViewById(R.id.wuliuitem_tv2)).getTextColors();
+        }
         return super.createBaseViewHolder(view);
     }
 
@@ -40,14 +48,22 @@ public class WuLiuAdapter extends BaseQuickAdapter<WuLiuBean.DataBean.TraceDetai
             TextView textView2 = helper.getView(R.id.wuliuitem_tv2);
             textView1.setTextColor(Color.parseColor(ColorString.colormain));
             textView2.setTextColor(Color.parseColor(ColorString.colormain));
+            helper.getView(R.id.wuliuitem_yxred).setAlpha(1);
         } else {
             // Every entry except the first hides yxred.
             helper.getView(R.id.wuliuitem_yxred).setAlpha(0);
+            helper.getView(R.id.wuliuitem_shuxian1).setAlpha(1);
+            helper.getView(R.id.wuliuitem_yxhs).setAlpha(1);
+            ((TextView) helper.getView(R.id.wuliuitem_tv1)).setTextColor(defaultTextColors1);
+            ((TextView) helper.getView(R.id.wuliuitem_tv2)).setTextColor(defaultTextColors2);
         }
         // The last entry hides shuxian2 and xian2. A list with a single entry matches both checks.
         if (getData().get(getData().size() - 1) == item) {
             helper.getView(R.id.wuliuitem_shuxian2).setAlpha(0);
             helper.getView(R.id.wuliuitem_xian2).setAlpha(0);
+        } else {
+            helper.getView(R.id.wuliuitem_shuxian2).setAlpha(1);
+            helper.getView(R.id.wuliuitem_xian2).setAlpha(1);
         }
         helper.setText(R.id.wuliuitem_tv1, item.getRemark());
         helper.setText(R.id.wuliuitem_tv2, item.getTime());
