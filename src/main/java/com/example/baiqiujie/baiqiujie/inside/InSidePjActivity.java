@@ -155,9 +155,10 @@ public class InSidePjActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed request is only logged, so the list, scores and badges stay as
-                        // the layout defines them.
-                        Log.d("inside_res", e.getMessage());
+                        // A failed request is logged and reported with a short message; the list,
+                        // scores and badges stay as the layout defines them.
+                        Log.d("inside_res", String.valueOf(e));
+                        Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -335,9 +336,9 @@ public class InSidePjActivity extends AppCompatActivity {
                 break;
             case R.id.insidepj_fzyqm:
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                // This copies the shown text, so the clipboard gets the "邀请码：" prefix along with
-                // the code itself.
-                ClipData clip = ClipData.newPlainText("Label", insidepjYqm.getText());
+                // This copies the shown text without the "邀请码：" prefix, so the clipboard gets
+                // only the code itself.
+                ClipData clip = ClipData.newPlainText("Label", insidepjYqm.getText().toString().replace("邀请码：", ""));
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
