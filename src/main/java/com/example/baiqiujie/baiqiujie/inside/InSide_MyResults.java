@@ -87,6 +87,12 @@ public class InSide_MyResults extends AppCompatActivity {
         loadPerformance();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Sends two independent requests whose responses may arrive in either order, each updating
      * only its own views. Runs again after every year change, building a new list adapter each
@@ -113,6 +119,7 @@ public class InSide_MyResults extends AppCompatActivity {
                     }
                 });
         Log.d("year",year);
+        final String requestYear = year;
         OkGo.<String>get(StringUtils.jiekouqianzui+"/Perform/"+userid)
                 .tag(this)
                 .headers(StringUtils.head,token_type+token)
@@ -120,7 +127,7 @@ public class InSide_MyResults extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (response.code()==200){
+                        if (response.code()==200 && requestYear.equals(year)){
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                             PerfromBean2 performBean1 = gson.fromJson(response.body(), PerfromBean2.class);
                             // An empty data list hides the list and shows the empty layout. The
@@ -157,7 +164,7 @@ public class InSide_MyResults extends AppCompatActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
 
-        View parent = LayoutInflater.from(context).inflate(R.layout.activity_in_side__my_results, null);
+        View parent = getWindow().getDecorView();
 
 //        设置滚轮的值
         wheelview.setCyclic(false);

@@ -140,6 +140,7 @@ public abstract class Request<T, R extends Request> {
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
+                    if (call.isCanceled()) return;
                     deliver(callback, new Response<T>(null, 0, null, e));
                 }
 
