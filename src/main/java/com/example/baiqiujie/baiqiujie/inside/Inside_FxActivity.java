@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,7 +119,7 @@ public class Inside_FxActivity extends AppCompatActivity {
     private void loadCommission() {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapterFactory(new GsonTypeAdapterFactory());
-        // A failed request leaves every amount at its layout default, since onError does nothing.
+        // A failed request leaves every amount at its layout default; onError shows a message.
         OkHttpUtils
                 .get()
                 .url(StringUtils.jiekouqianzui + "/agent/" + userid + "/commission")
@@ -146,7 +147,7 @@ public class Inside_FxActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(context, "佣金数据加载失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
