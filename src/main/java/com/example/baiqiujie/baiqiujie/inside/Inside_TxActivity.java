@@ -205,6 +205,7 @@ public class Inside_TxActivity extends AppCompatActivity {
 
                             // aBoolean1 and aBoolean2 were just recomputed, so the button state
                             // must be re-evaluated even if the box was not touched.
+                            aBoolean3 = indextxCheckbox.isChecked();
                             check();
                             // my_phone stays null until the first successful load. bindWechat
                             // passes it on as it is.
@@ -232,6 +233,12 @@ public class Inside_TxActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         loadCashInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.insidetx_goback, R.id.indextx_service, R.id.insidetx_btn, R.id.insidetx_ggzh, R.id.insidetx_help})
