@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -216,6 +217,8 @@ public class Inside_XsActivity extends AppCompatActivity {
                 }
             }
         });
+        final String reqType = type;
+        final String reqTime = xs_time;
         OkHttpUtils.get().url(StringUtils.jiekouqianzui + "/agent/" + userid + "/sales")
                 .addHeader(StringUtils.head,token_type+token)
                 .addParams("pageIndex", pageIndex + "")
@@ -225,6 +228,9 @@ public class Inside_XsActivity extends AppCompatActivity {
                 .build().execute(new GaiUitls.MyStringCallback() {
             @Override
             public void onResponse(String response, int id) {
+                if (!reqType.equals(type) || !reqTime.equals(xs_time)) {
+                    return;
+                }
                 InSideXsBean inSideXsBean = new GsonBuilder()
                         .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                         .create().fromJson(response, InSideXsBean.class);
@@ -250,7 +256,13 @@ public class Inside_XsActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (!reqType.equals(type) || !reqTime.equals(xs_time)) {
+                    return;
+                }
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
+                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
