@@ -235,7 +235,7 @@ public class SqFxs2Activity extends AppCompatActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            Log.d("cwyy", response.message());
+                            Log.d("cwyy", String.valueOf(response.message()));
                         }
                     });
         } else if (type.equals("1")) {
@@ -269,7 +269,7 @@ public class SqFxs2Activity extends AppCompatActivity {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            Log.d("cwyy", response.message());
+                            Log.d("cwyy", String.valueOf(response.message()));
                         }
                     });
         }
