@@ -162,6 +162,11 @@ public class SqFxsActivity extends AppCompatActivity {
                                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                                 .create();
                                         FileBean fileBean = gson.fromJson(response.body(), FileBean.class);
+                                        if (fileBean == null || fileBean.getData() == null || fileBean.getData().size() < 2) {
+                                            WaitDialog.dismiss();
+                                            Toast.makeText(context, "上传失败", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         intent = new Intent(SqFxsActivity.this, SqFxs2Activity.class);
                                         intent.putExtra("url1", fileBean.getData().get(0).getImagePathSmall());
                                         intent.putExtra("url2", fileBean.getData().get(1).getImagePathSmall());
