@@ -191,8 +191,8 @@ public class FbScActivity extends AppCompatActivity {
     private String urlvideos="";
     /**
      * Uploads every file in one multipart request under "files", then publishes the post with the
-     * returned paths. The wait dialog is dismissed on every failure path. On success the activity
-     * finishes instead.
+     * returned paths. The wait dialog is dismissed on every failure path. On success it is also
+     * dismissed before the activity finishes.
      */
     private void gifabu(List<MultiMediaView> images, int type,EditText editText) {
 
@@ -268,7 +268,7 @@ public class FbScActivity extends AppCompatActivity {
                                                 // screen open.
                                                 if(response.code()==200){
                                                     Toast.makeText(context,"发布成功",Toast.LENGTH_SHORT).show();
-
+                                                    WaitDialog.dismiss();
                                                     finish();
                                                 }else {
                                                     WaitDialog.dismiss();
@@ -301,7 +301,7 @@ public class FbScActivity extends AppCompatActivity {
                                                     // Video posts show a different success text from
                                                     // image posts.
                                                     Toast.makeText(context,"发布成功，正在审核",Toast.LENGTH_SHORT).show();
-
+                                                    WaitDialog.dismiss();
                                                     finish();
                                                 }else {
                                                     WaitDialog.dismiss();
