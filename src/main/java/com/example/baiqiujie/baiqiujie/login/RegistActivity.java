@@ -34,6 +34,7 @@ import com.example.baiqiujie.baiqiujie.bean.MessageBean;
 import com.example.baiqiujie.baiqiujie.bean.MessageYzBean;
 import com.example.baiqiujie.baiqiujie.main.AllH5Activity;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lljjcoder.citylist.Toast.ToastUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -134,6 +135,7 @@ public class RegistActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mCountHandler.removeMessages(0);
                 mCountHandler.sendEmptyMessage(0);
             }
         });
@@ -221,13 +223,7 @@ public class RegistActivity extends AppCompatActivity {
             }
         });
         registwytv.setOnClickListener(view -> {
-            registCheckbox.setOnCheckedChangeListener((compoundButton, b) -> {
-                if (b) {
-                    aBoolean=true;
-                } else {
-                    aBoolean=false;
-                }
-            });
+            registCheckbox.setChecked(!registCheckbox.isChecked());
         });
 
     }
@@ -318,14 +314,19 @@ public class RegistActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-                            Log.d("yanzheng",e.getMessage());
+                            Log.d("yanzheng",String.valueOf(e.getMessage()));
                             // The exception message is parsed as a MessageYzBean, and its message
                             // field is toasted.
-                            MessageYzBean messageBean = new GsonBuilder()
-                                    .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
-                                    .create()
-                                    .fromJson(e.getMessage(),MessageYzBean.class);
-                            ToastUtils.showShortToast(RegistActivity.this, messageBean.getMessage());
+                            MessageYzBean messageBean = null;
+                            try {
+                                messageBean = new GsonBuilder()
+                                        .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                        .create()
+                                        .fromJson(e.getMessage(),MessageYzBean.class);
+                            } catch (JsonParseException ex) {
+                                Log.d("yanzheng", String.valueOf(ex.getMessage()));
+                            }
+                            ToastUtils.showShortToast(RegistActivity.this, messageBean != null ? messageBean.getMessage() : "验证失败");
                         }
 
                         @Override
@@ -335,6 +336,14 @@ public class RegistActivity extends AppCompatActivity {
                                     .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                     .create()
                                     .fromJson(s, MessageYzBean.class);
+                            MessageBean statusBean = new GsonBuilder()
+                                    .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                    .create()
+                                    .fromJson(s, MessageBean.class);
+                            if (statusBean == null || statusBean.getStatus() != 200) {
+                                ToastUtils.showShortToast(RegistActivity.this, messageBean != null ? messageBean.getMessage() : "验证失败");
+                                return;
+                            }
                             // Keys "welcomecode", "phone" and "code" must match what SzPsdActivity
                             // reads.
                             intent = new Intent(RegistActivity.this, SzPsdActivity.class);
@@ -364,11 +373,16 @@ public class RegistActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-                            ErrorBean messageBean = new GsonBuilder()
-                                    .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
-                                    .create()
-                                    .fromJson(e.getMessage(), ErrorBean.class);
-                            MessageDialog.show(RegistActivity.this, "提示",messageBean.getMessage());
+                            ErrorBean messageBean = null;
+                            try {
+                                messageBean = new GsonBuilder()
+                                        .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                        .create()
+                                        .fromJson(e.getMessage(), ErrorBean.class);
+                            } catch (JsonParseException ex) {
+                                Log.d("regist_log", String.valueOf(ex.getMessage()));
+                            }
+                            MessageDialog.show(RegistActivity.this, "提示",messageBean != null ? messageBean.getMessage() : "获取验证码失败");
                         }
 
                         @Override
