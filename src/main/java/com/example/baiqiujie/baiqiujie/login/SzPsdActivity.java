@@ -36,6 +36,7 @@ import com.example.baiqiujie.baiqiujie.bean.ErrorBean;
 import com.example.baiqiujie.baiqiujie.bean.LoginBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -249,8 +250,8 @@ public class SzPsdActivity extends AppCompatActivity {
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        // Only HTTP 200 continues to login. Any other status ends
-                                        // here with no message.
+                                        // Only HTTP 200 continues to login. Any other status shows
+                                        // a failure message.
                                         if(response.code() == 200){
                                             // The user name and password are captured before the
                                             // delay. Login then reads userpsd, not the field, so
@@ -266,7 +267,14 @@ public class SzPsdActivity extends AppCompatActivity {
                                                     loginAfterRegistration();
                                                 }
                                             }, 1000);
+                                        } else {
+                                            MessageDialog.show(SzPsdActivity.this, "提示", "注册失败,请稍后重试");
                                         }
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        MessageDialog.show(SzPsdActivity.this, "提示", "注册失败,请稍后重试");
                                     }
                                 });
                     }else {
@@ -308,8 +316,7 @@ public class SzPsdActivity extends AppCompatActivity {
                             Gson gson = builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                             // The error text is parsed as a JSON ErrorBean taken from the
                             // exception message, and its message is shown in a dialog.
-                            ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                            MessageDialog.show(SzPsdActivity.this, "提示", errorBean.getMessage());
+                            MessageDialog.show(SzPsdActivity.this, "提示", readErrorMessage(gson, e.getMessage()));
                         }
 
                         @Override
@@ -355,8 +362,7 @@ public class SzPsdActivity extends AppCompatActivity {
                         public void onError(Call call, final Exception e, int id) {
                             GsonBuilder builder = new GsonBuilder();
                             Gson gson = builder.registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
-                            ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                            MessageDialog.show(SzPsdActivity.this, "提示", errorBean.getMessage());
+                            MessageDialog.show(SzPsdActivity.this, "提示", readErrorMessage(gson, e.getMessage()));
                         }
 
                         @Override
@@ -388,5 +394,16 @@ public class SzPsdActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    private String readErrorMessage(Gson gson, String text) {
+        try {
+            ErrorBean errorBean = gson.fromJson(text, ErrorBean.class);
+            if (errorBean != null && errorBean.getMessage() != null) {
+                return errorBean.getMessage();
+            }
+        } catch (JsonParseException ignored) {
+        }
+        return "请求失败,请稍后重试";
     }
 }
