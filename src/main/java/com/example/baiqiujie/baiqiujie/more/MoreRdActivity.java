@@ -111,6 +111,12 @@ public class MoreRdActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
+
     /**
      * Wired to the back button by the generated binding.
      */
