@@ -95,8 +95,8 @@ public class ProductXqActivity extends AppCompatActivity {
                     productxqRv.addItemDecoration(new GridSpacingItemDecoration(2, 3, false));
                     productxqRv.setLayoutManager(new GridLayoutManager(ProductXqActivity.this,2));
                     if(!IsEmpty.isEmpty(productxqBean.getData().getImages())) {
-                        // Images get the time "0". The download step uses "0" to decide image
-                        // versus video, so a video whose time string is "0" is saved as an image.
+                        // Images get the time "0". The download step uses the image count to
+                        // decide image versus video.
                         for (int i = 0; i < productxqBean.getData().getImages().size(); i++) {
                             all_listurl.add(productxqBean.getData().getImages().get(i).getImagePathSmall());
                             bigss.add(productxqBean.getData().getImages().get(i).getImagePath());
@@ -125,14 +125,14 @@ public class ProductXqActivity extends AppCompatActivity {
                     productxqXqBean.setData(llist);
                     productxqXqBean.setSelectedAll(false);
                     // The image count passed here equals the index of the first video in llist.
-                    final ProductXqAdapter productXqAdapter = new ProductXqAdapter(R.layout.productxq_item, productxqXqBean.getData(),productxqBean.getData().getImages().size(),productxqXuanzeimg,productxqXiazai,productxqXqBean.isSelectedAll());
+                    final int imageCount = IsEmpty.isEmpty(productxqBean.getData().getImages()) ? 0 : productxqBean.getData().getImages().size();
+                    final ProductXqAdapter productXqAdapter = new ProductXqAdapter(R.layout.productxq_item, productxqXqBean.getData(),imageCount,productxqXuanzeimg,productxqXiazai,productxqXqBean.isSelectedAll());
                     View inflate = LayoutInflater.from(ProductXqActivity.this).inflate(R.layout.view_header_new_product, null);
                     TextView item_tv = inflate.findViewById(R.id.productxq_tv);
-                    // Concatenation turns missing fields into the text "null", and replace strips
-                    // every "null" substring, even inside real text. For example, name null,
+                    // Missing fields are shown as empty text. For example, name null,
                     // inventory 5 and price 9.9 give " 库存5件（￥9.9）" plus a line break and the
                     // description.
-                    item_tv.setText((productxqBean.getData().getGoodsName()+" 库存"+productxqBean.getData().getInventory()+"件（￥"+productxqBean.getData().getPrice()+"）\n"+productxqBean.getData().getDescription()).replace("null",""));
+                    item_tv.setText(orEmpty(productxqBean.getData().getGoodsName())+" 库存"+orEmpty(productxqBean.getData().getInventory())+"件（￥"+orEmpty(productxqBean.getData().getPrice())+"）\n"+orEmpty(productxqBean.getData().getDescription()));
                     //长按复制文本
                     item_tv.setOnLongClickListener(v -> {
                         ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -193,7 +193,7 @@ public class ProductXqActivity extends AppCompatActivity {
                     productxqXiazai.setOnClickListener(v -> {
                         for (int i=0;i<llist.size();i++){
                             if(llist.get(i).isCheck()){
-                                if("0".equals(llist.get(i).getVideoTime())){
+                                if(i<imageCount){
                                     xiazais.add(llist.get(i).getSss());
                                     if(!IsEmpty.isEmpty(xiazais)){
                                         // bigss.get(i) is valid because llist and bigss share the
@@ -225,8 +225,7 @@ public class ProductXqActivity extends AppCompatActivity {
     final void saveImage(Bitmap photo) {
         String imageName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
         String SAVED_IMAGE_DIR_PATH = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES)
-                + "/" + imageName;
+                Environment.DIRECTORY_PICTURES).getPath();
         File imagePath = new File(SAVED_IMAGE_DIR_PATH);
 
         //文件夹已存在或创建成功，才进行保存图片操作
@@ -239,11 +238,16 @@ public class ProductXqActivity extends AppCompatActivity {
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //保存图片后发送广播通知更新数据库
             galleryAddPic(fileName);
             Toast.makeText(this, "下载成功", Toast.LENGTH_LONG).show();
         }
+    }
+
+    private static String orEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     /**
@@ -282,7 +286,7 @@ public class ProductXqActivity extends AppCompatActivity {
      */
     final void downMp4(final String big) {
         // The dialog is created on the UI thread and the blocking download runs on a new thread.
-        // If the download throws, the exception is only printed and the dialog is not dismissed.
+        // If the download throws, the dialog is dismissed and a failure message is shown.
         final ProgressDialog pd;
         pd = new ProgressDialog(ProductXqActivity.this);
         pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -301,6 +305,10 @@ public class ProductXqActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ProductXqActivity.this.runOnUiThread(() -> {
+                        pd.dismiss();
+                        Toast.makeText(ProductXqActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                    });
                 }
             }
         }.start();
@@ -328,20 +336,30 @@ public class ProductXqActivity extends AppCompatActivity {
             // The millisecond prefix keeps successive downloads apart, e.g. 123baiqiujie.mp4.
             File file = new File(file1, System.currentTimeMillis()+"baiqiujie.mp4");//后缀可替换
 
-            FileOutputStream fos = new FileOutputStream(file);
+            FileOutputStream fos = null;
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //获取当前下载量
-                pd.setProgress(total);
+            try {
+                fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    bis.close();
+                    is.close();
+                    conn.disconnect();
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
