@@ -125,6 +125,7 @@ public class Address2Activity extends AppCompatActivity {
     private String selectedProvince;
     private String selectedCity;
     private String selectedDistrict;
+    private int cityRequest;
 
     /**
      * These start as "" so the concatenated label and the request parameters never carry null.
@@ -179,9 +180,12 @@ public class Address2Activity extends AppCompatActivity {
                     address2Edt2.setText(putAddressBean.getReceivePhone());
                     // Concatenating a null String in Java yields the text "null", so each missing
                     // part would show up as the word "null". Removing it leaves only the parts
-                    // that are present. This only fills the label; the province, city and district
-                    // fields stay "" until the picker or the parser sets them.
+                    // that are present. The province, city and district fields take the stored
+                    // values, with null read as "", until the picker or the parser sets them.
                     address2Edt3.setText((putAddressBean.getProvince() + putAddressBean.getCity() + putAddressBean.getArea() + putAddressBean.getStreet()).replace("null",""));
+                    province = putAddressBean.getProvince() == null ? "" : putAddressBean.getProvince();
+                    city = putAddressBean.getCity() == null ? "" : putAddressBean.getCity();
+                    district = putAddressBean.getArea() == null ? "" : putAddressBean.getArea();
                     address2Edt4.setText(putAddressBean.getAddress());
                     isDefault=putAddressBean.getDef();
                     if(isDefault==true){
@@ -253,7 +257,7 @@ public class Address2Activity extends AppCompatActivity {
                     addressBean.setReceiveName(address2Edt1.getText().toString());
                     addressBean.setAddressId(addressId);
                     // These values come from the picker or the parser. If neither was used on this
-                    // screen, they are "" and not the values loaded from the intent.
+                    // screen, they are the values loaded from the intent.
                     addressBean.setProvince(province);
                     addressBean.setArea(district);
                     addressBean.setCity(city);
@@ -330,7 +334,9 @@ public class Address2Activity extends AppCompatActivity {
                                 Gson gson = new GsonBuilder().registerTypeAdapterFactory(
                                         new GsonTypeAdapterFactory()).create();
                                 ErrorBean errorBean=gson.fromJson(response.body(),ErrorBean.class);
-                                Toast.makeText(Address2Activity.this,errorBean.getMessage(),Toast.LENGTH_SHORT).show();
+                                if(errorBean!=null){
+                                    Toast.makeText(Address2Activity.this,errorBean.getMessage(),Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
@@ -488,6 +494,7 @@ public class Address2Activity extends AppCompatActivity {
         options3Items.clear();
         options3id.clear();
         wheelView2.setAdapter(new ArrayWheelAdapter(options2Items));
+        final int request = ++cityRequest;
 
         OkGo.<String>get(StringUtils.jiekouqianzui + "/system/address")
                 .tag(this)
@@ -499,6 +506,7 @@ public class Address2Activity extends AppCompatActivity {
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(
                                 new GsonTypeAdapterFactory()).create();
                         Address_GetBean address_getBean = gson.fromJson(response.body(), Address_GetBean.class);
+                        if (request != cityRequest) return;
 
                         for (int j = 0; j < address_getBean.getData().size(); j++) {
                             options2Items.add(address_getBean.getData().get(j).getDivisionAbbName());
@@ -525,6 +533,7 @@ public class Address2Activity extends AppCompatActivity {
 
     private void loadDistrictOptions(WheelView wheelView3,int k) {
         options3Items.clear();
+        selectedDistrict="";
         options3id.clear();
         wheelView3.setAdapter(new ArrayWheelAdapter(options3Items));
 
@@ -539,7 +548,7 @@ public class Address2Activity extends AppCompatActivity {
                                 new GsonTypeAdapterFactory()).create();
                         Address_GetBean address_getBean = gson.fromJson(response.body(), Address_GetBean.class);
                         // When a city has no districts, the third wheel stays empty and
-                        // selectedDistrict keeps whatever value it held before.
+                        // selectedDistrict stays empty.
                         if(!IsEmpty.isEmpty(address_getBean.getData())){
 
                             for (int m = 0; m < address_getBean.getData().size(); m++) {
