@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -168,6 +169,7 @@ public class FouceActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(FouceActivity.this, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -193,7 +195,7 @@ public class FouceActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(FouceActivity.this, "取消关注失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
