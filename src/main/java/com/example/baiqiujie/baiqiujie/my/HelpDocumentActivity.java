@@ -68,6 +68,12 @@ public class HelpDocumentActivity extends AppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Runs when helpdoc_goback is clicked through the binding.
      */
