@@ -86,6 +86,12 @@ public class MyPjgd extends AppCompatActivity {
         gi();
     }
 
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Fetches page 1, with at most 20 comment rows, together with the staff info. The
      * Authorization header comes from BQJSPUtils.getToken, not from the token fields read in
@@ -113,8 +119,8 @@ public class MyPjgd extends AppCompatActivity {
                         handleQuestion = bean.getData().getMyStaffInfo().getHandleQuestion();
                         handleManner = bean.getData().getMyStaffInfo().getHandleManner();
                         returnVisit = bean.getData().getMyStaffInfo().getReturnVisit();
-                        averageScore = bean.getData().getMyStaffInfo().getTotalScore();
-                        totalScore = bean.getData().getMyStaffInfo().getAverageScore();
+                        averageScore = bean.getData().getMyStaffInfo().getAverageScore();
+                        totalScore = bean.getData().getMyStaffInfo().getTotalScore();
                         inviterNickName = bean.getData().getMyStaffInfo().getInviterNickName();
 
                         mypjgdTv1.setText(bean.getData().getMyStaffInfo().getNickName());
