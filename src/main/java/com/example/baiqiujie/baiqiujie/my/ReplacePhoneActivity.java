@@ -347,7 +347,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(ReplacePhoneActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -358,8 +358,8 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                                 Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                                 MessageBean messageBean = gson.fromJson(response, MessageBean.class);
 
-                                // The countdown starts only on status 200. Any other status, or an
-                                // onError, leaves the resend button enabled with no message.
+                                // The countdown starts only on status 200. Any other status leaves
+                                // the resend button enabled with no message.
                                 if (messageBean.getStatus() == 200) {
                                     Toast.makeText(ReplacePhoneActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
                                     startCountBack();
@@ -488,9 +488,13 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                         Log.d("szpsd", response);
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         LoginBean loginBean = gson.fromJson(response, LoginBean.class);
-                        Toast.makeText(ReplacePhoneActivity.this, "请稍后,正在核对信息", Toast.LENGTH_SHORT).show();
-                        //准备登陆
-                        new Handler().postDelayed(() -> loginWithWechat(), 2000);
+                        if (loginBean.getCode() == 0) {
+                            Toast.makeText(ReplacePhoneActivity.this, "请稍后,正在核对信息", Toast.LENGTH_SHORT).show();
+                            //准备登陆
+                            new Handler().postDelayed(() -> loginWithWechat(), 2000);
+                        } else {
+                            Toast.makeText(ReplacePhoneActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -571,9 +575,13 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                         Log.d("szpsd", response);
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         LoginBean loginBean = gson.fromJson(response, LoginBean.class);
-                        Toast.makeText(ReplacePhoneActivity.this, "请稍后,正在核对信息", Toast.LENGTH_SHORT).show();
-                        //准备登陆
-                        new Handler().postDelayed(() -> loginWithQq(), 2000);
+                        if (loginBean.getCode() == 0) {
+                            Toast.makeText(ReplacePhoneActivity.this, "请稍后,正在核对信息", Toast.LENGTH_SHORT).show();
+                            //准备登陆
+                            new Handler().postDelayed(() -> loginWithQq(), 2000);
+                        } else {
+                            Toast.makeText(ReplacePhoneActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
