@@ -201,6 +201,7 @@ public class YjfkActivity extends AppCompatActivity implements EasyPermissions.P
                     // With photos, the flow is upload then opinion post (see uploadImages); with
                     // none, only the text is posted.
                     if (mPhotosSnpl.getItemCount()>0){
+                        fileList.clear();
                         for (int i = 0; i < mPhotosSnpl.getItemCount(); i++) {
                             // Each data entry is a local file path from the picker.
                             File file = new File(mPhotosSnpl.getData().get(i));
@@ -259,6 +260,7 @@ public class YjfkActivity extends AppCompatActivity implements EasyPermissions.P
                                 .create();
                         FileBean userInfoEntity = gson.fromJson(s, FileBean.class);
                         // Image paths are collected in the order the response lists them.
+                        urlimgs.clear();
                         for (int j = 0; j < userInfoEntity.getData().size(); j++) {
                             urlimgs.add(userInfoEntity.getData().get(j).getImagePath());
                         }
