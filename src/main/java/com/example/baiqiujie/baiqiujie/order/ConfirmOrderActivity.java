@@ -295,8 +295,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                                             Gson gson = new GsonBuilder()
                                                     .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                                     .create();
-                                            ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                                            Toast.makeText(context, errorBean.getMessage(), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, errorMessage(gson, e), Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -393,6 +392,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                     // submission stays blocked until an address event arrives.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(context, errorMessage(new Gson(), e), Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -426,8 +426,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                 .create();
-                        ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                        Toast.makeText(context, errorBean.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, errorMessage(gson, e), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -554,8 +553,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                         Gson gson = new GsonBuilder()
                                 .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
                                 .create();
-                        ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                        Toast.makeText(context, errorBean.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, errorMessage(gson, e), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -696,10 +694,12 @@ public class ConfirmOrderActivity extends AppCompatActivity {
                         break;
                     case 1:                                     // 2个
                         spec1 = spec.substring(0, spec.indexOf(";"));
-                        spec2 = spec.substring(spec.indexOf(";"));
+                        spec2 = spec.substring(spec.indexOf(";") + 1);
                         break;
                     case 2:                                     // 3个
                         spec1 = spec.substring(0, spec.indexOf(";"));
+                        spec2 = spec.substring(spec.indexOf(";") + 1, spec.lastIndexOf(";"));
+                        spec3 = spec.substring(spec.lastIndexOf(";") + 1);
                         break;
                 }
             }
@@ -716,6 +716,7 @@ public class ConfirmOrderActivity extends AppCompatActivity {
             goodsListBeans.add(goodsBeanX);
 
 
+            goodsListBean = new PostBiaodan.DiscountGoodsListBean.GoodsListBean();
             goodsListBean.setCount("" + listBeans.get(i).getCount());
             goodsListBean.setGoodId(listBeans.get(i).getGoodsId());
             goodsListBean.setName(listBeans.get(i).getGoodsName());
@@ -910,6 +911,16 @@ public class ConfirmOrderActivity extends AppCompatActivity {
 
 
 
+
+    private String errorMessage(Gson gson, Exception e) {
+        try {
+            ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
+            if (errorBean != null && errorBean.getMessage() != null)
+                return errorBean.getMessage();
+        } catch (RuntimeException ignored) {
+        }
+        return e.getMessage() != null ? e.getMessage() : "网络异常";
+    }
 
     @Override
     protected void onDestroy() {
