@@ -141,13 +141,16 @@ public class WuLiuActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("wuliu", e.getMessage());
+                        Log.d("wuliu", String.valueOf(e.getMessage()));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("wuliu", response);
                         WuLiuBean wuLiuBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().fromJson(response, WuLiuBean.class);
+                        if (wuLiuBean == null || wuLiuBean.getData() == null) {
+                            return;
+                        }
                         wuliuTv1.setText(wuLiuBean.getData().getCpCode());
                         wuliuTv3.setText("快递单号：" + wuLiuBean.getData().getMailNo());
                         // The copy listener is attached only after a response arrives, so tapping
