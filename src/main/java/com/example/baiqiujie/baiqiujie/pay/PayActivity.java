@@ -160,6 +160,15 @@ public class PayActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         SelectDialog.show(context, "提示", "确定要退出支付吗", "取消", new DialogInterface.OnClickListener() {
             @Override
@@ -214,8 +223,8 @@ public class PayActivity extends AppCompatActivity {
                 break;
             case R.id.pay_btn:
                 // Both branches post orderId to a per-user endpoint, with the header value being
-                // token_type and token joined with nothing in between. Only the WeChat branch
-                // shows request errors.
+                // token_type and token joined with nothing in between. Both branches
+                // show request errors.
                 if (pay_b) {//微信支付
                     OkHttpUtils.post()
                             .url(StringUtils.jiekouqianzui + "/WXPay/" + userid + "/pay")
@@ -244,7 +253,7 @@ public class PayActivity extends AppCompatActivity {
                             .execute(new GaiUitls.MyStringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    Toast.makeText(PayActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
