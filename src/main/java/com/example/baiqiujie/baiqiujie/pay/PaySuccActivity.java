@@ -71,15 +71,11 @@ public class PaySuccActivity extends AppCompatActivity {
             @Override
             public void refresh() {
                 refreshData();
-                // Called right after the request starts, not when it completes, so the header
-                // closes before the data arrives.
-                mRecomCf.finishRefresh();
             }
 
             @Override
             public void loadMore() {
                 loadMoreData();
-                mRecomCf.finishLoadMore();
             }
         });
         refreshData();
@@ -101,21 +97,27 @@ public class PaySuccActivity extends AppCompatActivity {
         loadRecommendGoods();
     }
     private void loadRecommendGoods() {
+        final int requestPage = page;
         OkHttpUtils
                 .get()
                 .url(StringUtils.jiekouqianzui + "/goods/recommend")
-                .addParams("pageIndex", page+"")
+                .addParams("pageIndex", requestPage+"")
                 .addParams("pageSize", "20")
                 .build()
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        mRecomCf.finishRefresh();
+                        mRecomCf.finishLoadMore();
                         Log.d("getint",id+response);
                         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                         ShopListBean bean = gson.fromJson(response, ShopListBean.class);
+                        if (bean == null || bean.getData() == null || bean.getData().getRows() == null) {
+                            return;
+                        }
                         List<ShopListBean.DataBean.RowsBean> rows = bean.getData().getRows();
                         // page 1 replaces the adapter data; later pages append.
-                        if (1 == page){
+                        if (1 == requestPage){
                             mAdapter.setData(rows);
                         }else{
                             mAdapter.addData(rows);
@@ -126,7 +128,11 @@ public class PaySuccActivity extends AppCompatActivity {
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRecomCf.finishRefresh();
+                        mRecomCf.finishLoadMore();
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                     }
                 });
 
