@@ -56,6 +56,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -236,7 +237,9 @@ public class ShopSearchActivity extends AppCompatActivity {
                                     searchEmptyrl.setVisibility(View.GONE);
                                     searchZsrv.setVisibility(View.VISIBLE);
                                     searchZskfrl.setVisibility(View.VISIBLE);
-                                    List<SearchZsBean.DataBean.CommentContentBean.RowsBean> searchzsBeanList = searchZsBean.getData().getCommentContent().getRows();
+                                    SearchZsBean.DataBean.CommentContentBean commentContent = searchZsBean.getData().getCommentContent();
+                                    List<SearchZsBean.DataBean.CommentContentBean.RowsBean> searchzsBeanList = IsEmpty.isEmpty(commentContent)
+                                            ? new ArrayList<SearchZsBean.DataBean.CommentContentBean.RowsBean>() : commentContent.getRows();
                                     SearchZsAdapter searchZsAdapter = new SearchZsAdapter(R.layout.insidepj_item, searchzsBeanList);
                                     searchZsrv.setLayoutManager(new LinearLayoutManager(context));
                                     searchZsrv.setAdapter(searchZsAdapter);
@@ -253,8 +256,8 @@ public class ShopSearchActivity extends AppCompatActivity {
                                     handleQuestion = searchZsBean.getData().getCommentScore().getHandleQuestion();
                                     handleManner = searchZsBean.getData().getCommentScore().getHandleManner();
                                     returnVisit = searchZsBean.getData().getCommentScore().getReturnVisit();
-                                    averageScore = searchZsBean.getData().getCommentScore().getTotalScore();
-                                    totalScore = searchZsBean.getData().getCommentScore().getAverageScore();
+                                    averageScore = searchZsBean.getData().getCommentScore().getAverageScore();
+                                    totalScore = searchZsBean.getData().getCommentScore().getTotalScore();
                                     // Kept for the popup. It starts as "", so a popup opened
                                     // before any result shows the label with no name.
                                     inviterNickName = searchZsBean.getData().getCommentScore().getInviterNickName();
