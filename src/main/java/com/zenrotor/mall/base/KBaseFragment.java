@@ -91,6 +91,9 @@ public abstract class KBaseFragment<P extends BasePresenter> extends Fragment im
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
