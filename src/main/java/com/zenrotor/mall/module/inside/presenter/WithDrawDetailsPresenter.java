@@ -32,7 +32,7 @@ public class WithDrawDetailsPresenter extends KBasePresenter<WithDrawDetailsView
                 // is dropped here without notice.
                 if (response.body().getCode() == 0 && response.body().getStatus() == 200) {
                     // The view may have gone away before the response arrives.
-                    if (view != null) {
+                    if (view != null && response.body().getData() != null) {
                         view.bindWithDrawDetailsListDataToUI(response.body().getData().getRows());
                     }
                 }
