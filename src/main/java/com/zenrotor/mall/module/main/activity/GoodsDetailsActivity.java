@@ -236,6 +236,14 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // When the video player consumes the back press, the activity stays open.
         if (jzvdStd != null && JzvdStd.backPress()) {
@@ -642,7 +650,7 @@ public class GoodsDetailsActivity extends KBaseActivity<GoodsDetailsPresenter> i
         });
         sharepp_r2.setOnClickListener(v -> {
             // Type 1 selects the timeline scene in wechatShare.
-            wechatShare(1, name, img, url);
+            wechatShare(1, name, "", url);
             backgroundAlpha(1f);
             popupWindow.dismiss();
         });
