@@ -159,8 +159,10 @@ public class GoodsSearchActivity extends KBaseActivity<GoodsSearchPresenter> imp
 
     @Override
     protected void initData() {
-        // The first request runs when the screen opens, using the starting keyword and page 1.
-        presenter.goodsSearch(keywords, page);
+        // A request runs when the screen opens only if a starting keyword is set, using page 1.
+        if (!TextUtils.isEmpty(keywords)) {
+            presenter.goodsSearch(keywords, page);
+        }
     }
 
 

@@ -34,7 +34,9 @@ public class GoodsSearchActivityTest extends MallJobTestBase {
     public void searchGoods() {
         String me = signIn("13800000001");
         GoodsSearchActivity a = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
-        waitUntil("everything listed", () -> results(a) == 7);
+        waitUntil("the screen settled", () -> true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_history_record).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.swr_search).getVisibility());
         search(a, "面");
         waitUntil("three found", () -> results(a) == 3);
         RecyclerView rv = a.findViewById(R.id.rcy_seach);
@@ -55,7 +57,9 @@ public class GoodsSearchActivityTest extends MallJobTestBase {
     @Test
     public void searchHistoryRules() {
         GoodsSearchActivity a = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
-        waitUntil("everything listed", () -> results(a) == 7);
+        waitUntil("the screen settled", () -> true);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_history_record).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.swr_search).getVisibility());
         search(a, "");
         assertEquals("请输入搜索关键字", toast());
         for (int i = 1; i <= 11; i++) {
