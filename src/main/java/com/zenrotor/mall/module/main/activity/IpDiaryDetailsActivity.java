@@ -182,6 +182,11 @@ public class IpDiaryDetailsActivity extends KBaseActivity<IpDiaryDetailsPresente
                                             }
                                         });
                             }
+                        } else if (!sharePopupWindow.isShowing()) {
+                            sharePopupWindow.showAtLocation(flContainer,
+                                    Gravity.BOTTOM,
+                                    0,
+                                    0);
                         }
                         break;
                     case R.id.rl_video: //播放IP日记视频
@@ -315,7 +320,7 @@ public class IpDiaryDetailsActivity extends KBaseActivity<IpDiaryDetailsPresente
             View commentPopup = commentPopupWindow.getContentView();
             int commentPopupY = getCoordinateY(commentPopup);
 
-            rcvIpDiary.smoothScrollBy(0, commentBottomY - (commentPopupY - 20));
+            rcvIpDiaryComment.smoothScrollBy(0, commentBottomY - (commentPopupY - 20));
         }, 300);
     }
 
