@@ -82,6 +82,13 @@ public class NewProductPreviewActivity extends KBaseActivity<NewProductPresenter
 
     @Override
     public void onRefresh() {
+        // A pending load-more would be taken for this refresh, so the pull is dropped meanwhile.
+        if (newProductAdapter.isLoading()) {
+            swfNewProduct.setRefreshing(false);
+            return;
+        }
+        // Load-more stays off until the first page arrives and turns it back on when it is full.
+        newProductAdapter.setEnableLoadMore(false);
         // Resetting to 1 makes showPreSaleWindow replace the list instead of appending to it.
         page = 1;
         presenter.getPreSale(page);

@@ -210,6 +210,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public boolean isLoading() {
+        return mLoadState == LOAD_LOADING;
+    }
+
     /** The page asked for has arrived; the footer may ask again when it is next shown. */
     public void loadMoreComplete() {
         mLoadState = LOAD_IDLE;
