@@ -71,6 +71,7 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter>  impl
      * appended.
      */
     private int pageIndex=1;
+    private String goodsId="";
 
     public static void jumpActivity(Activity activity) {
         Intent intent=new Intent(activity, ShortVideoActivity.class);
@@ -115,6 +116,7 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter>  impl
                 // Resetting to page 1 makes the coming bind replace the list instead of appending
                 // to it.
                 pageIndex=1;
+                goodsId="";
                 srfShortVideo.setRefreshing(true);
                 presenter.getShortVideoList("",pageIndex);
                 // The spinner is hidden after 200 ms whether or not the request has finished.
@@ -193,10 +195,14 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter>  impl
             }
 
         }
-        // A new adapter is built and set on every call, so the child click listener is attached
-        // again each time.
-        shortVideoListAdapter=new ShortVideoListAdapter(recordsBeanList);
-        recyclerViewTiktok.setAdapter(shortVideoListAdapter);
+        // A new adapter is built and set only for page 1; later pages notify the existing one. The
+        // child click listener is attached again each time.
+        if (shortVideoListAdapter==null||pageIndex==1) {
+            shortVideoListAdapter=new ShortVideoListAdapter(recordsBeanList);
+            recyclerViewTiktok.setAdapter(shortVideoListAdapter);
+        } else {
+            shortVideoListAdapter.notifyDataSetChanged();
+        }
 
         shortVideoListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -263,7 +269,8 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter>  impl
                 }else {
                     // Choosing a goods item reloads the feed from page 1 for that goods id.
                     pageIndex=1;
-                    presenter.getShortVideoList(recordsBean.getGoodsId(),pageIndex);
+                    goodsId=recordsBean.getGoodsId();
+                    presenter.getShortVideoList(goodsId,pageIndex);
                 }
             }
         });
@@ -316,7 +323,7 @@ public class ShortVideoActivity extends KBaseActivity<ShortVideoPresenter>  impl
         // 3 total pages nothing is fetched once pageIndex is 3.
         if (isBottom&&pageIndex<presenter.getTotalPage()) {
             pageIndex++;
-            presenter. getShortVideoList("",pageIndex);
+            presenter. getShortVideoList(goodsId,pageIndex);
         }
     }
 }
