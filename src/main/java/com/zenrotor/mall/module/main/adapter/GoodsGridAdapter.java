@@ -66,7 +66,7 @@ public class GoodsGridAdapter extends BaseQuickAdapter<HomeGoodsBean.GoodsBean, 
                     // 600 > 0, so the badge shows unshiftedOn formatted as MM月dd日.
                     count_down4 = count_down3 - count_down2;
                     //预计上架
-                    if (count_down4 > 0) {
+                    if (item.getUnshiftedOn() - item.getDateTime() > 0) {
                         //即将上架
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
                         String HHmm = simpleDateFormat.format(new Date(item.getUnshiftedOn()));
