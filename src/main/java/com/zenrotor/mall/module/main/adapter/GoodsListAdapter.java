@@ -59,7 +59,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<HomeGoodsBean.GoodsBean, 
             if (time > 0) {
                 String tm = DateUtils.convertToString(item.getShiftedOn(), "HH:mm:ss");
                 tv_snap_up_time.setText(tm + "开始抢购");
-
+                ll_snap_up_count_down.setAlpha(1);
             } else {
                 tv_snap_up.setText("抢购");
                 // Alpha 0 hides the row but keeps its space in the layout.
@@ -71,11 +71,11 @@ public class GoodsListAdapter extends BaseQuickAdapter<HomeGoodsBean.GoodsBean, 
         //已售罄(库存判断)
         if (item.getInventoryAmount() <= 0) {
             img_shop_cart.setClickable(false);
-            img_shop_cart.setClickable(false);
+            tv_snap_up.setClickable(false);
             rl_sell_out.setVisibility(View.VISIBLE);
         } else {
             img_shop_cart.setClickable(true);
-            img_shop_cart.setClickable(true);
+            tv_snap_up.setClickable(true);
             rl_sell_out.setVisibility(View.GONE);
             helper.addOnClickListener(R.id.tv_snap);
             helper.addOnClickListener(R.id.img_shop_cart);
