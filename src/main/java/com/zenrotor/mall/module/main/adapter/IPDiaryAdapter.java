@@ -134,6 +134,9 @@ public class IPDiaryAdapter extends BaseQuickAdapter<IPDiaryBean.RowsBean, BaseV
                 // The first image's small path is used as the video cover. With no images, no
                 // cover load is made.
                 Glide.with(mContext).load(item.getImagesList().get(0).getImagePathSmall()).into(img_video_face_img);
+            } else {
+                Glide.with(mContext).clear(img_video_face_img);
+                img_video_face_img.setImageDrawable(null);
             }
         } else {
             ng_img.setVisibility(View.GONE);
