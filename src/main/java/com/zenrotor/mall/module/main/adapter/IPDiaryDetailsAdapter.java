@@ -138,10 +138,13 @@ public class IPDiaryDetailsAdapter extends BaseQuickAdapter<IPDiaryBean.RowsBean
             rl_video.setVisibility(View.VISIBLE);
             //视频图片显示
             imgVideo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // The cover is the first image's small path. With no images, nothing is loaded into
-            // the cover.
+            // The cover is the first image's small path. With no images, the cover is cleared.
             if (item.getImagesList() != null && item.getImagesList().size() > 0)
                 Glide.with(mContext).load(item.getImagesList().get(0).getImagePathSmall()).into(imgVideo);
+            else {
+                Glide.with(mContext).clear(imgVideo);
+                imgVideo.setImageDrawable(null);
+            }
         } else {
             img_ng_img.setVisibility(View.GONE);
             rl_video.setVisibility(View.GONE);
