@@ -130,7 +130,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
         all:
         for (int i = 0; i < data.size(); i++) {
             List<ShoppingCartBean.RowsBean.GoodsListBean> goodsList = data.get(i).getGoodsList();
-            for (int j = 0; j < goodsList.size(); j++) {
+            for (int j = 0; goodsList != null && j < goodsList.size(); j++) {
                 if (!goodsList.get(j).getIsSelect()) {
                     isSelectAll = false;
                     break all;
@@ -153,7 +153,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             if (isSelectAll) {
                 for (int i = 0; i < data.size(); i++) {
                     List<ShoppingCartBean.RowsBean.GoodsListBean> goodsList = data.get(i).getGoodsList();
-                    for (int j = 0; j < goodsList.size(); j++) {
+                    for (int j = 0; goodsList != null && j < goodsList.size(); j++) {
                         ShoppingCartBean.RowsBean.GoodsListBean bean = goodsList.get(j);
                         bean.setIsSelect(true);
                     }
@@ -161,7 +161,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             } else {
                 for (int i = 0; i < data.size(); i++) {
                     List<ShoppingCartBean.RowsBean.GoodsListBean> goodsList = data.get(i).getGoodsList();
-                    for (int j = 0; j < goodsList.size(); j++) {
+                    for (int j = 0; goodsList != null && j < goodsList.size(); j++) {
                         ShoppingCartBean.RowsBean.GoodsListBean bean = goodsList.get(j);
                         bean.setIsSelect(false);
                     }
@@ -180,7 +180,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
 
         for (int i = 0; i < data.size(); i++) {
             List<ShoppingCartBean.RowsBean.GoodsListBean> goodsList = data.get(i).getGoodsList();
-            for (int j = 0; j < goodsList.size(); j++) {
+            for (int j = 0; goodsList != null && j < goodsList.size(); j++) {
                 ShoppingCartBean.RowsBean.GoodsListBean bean = goodsList.get(j);
                 if (bean.getIsSelect()) {
                     String Snums = bean.getCount() + "";
@@ -205,7 +205,7 @@ public class ShoppingCarAdapter extends BaseExpandableListAdapter {
             List<ShoppingCartBean.RowsBean.GoodsListBean> mList = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 List<ShoppingCartBean.RowsBean.GoodsListBean> goodsList = data.get(i).getGoodsList();
-                for (int j = 0; j < goodsList.size(); j++) {
+                for (int j = 0; goodsList != null && j < goodsList.size(); j++) {
                     ShoppingCartBean.RowsBean.GoodsListBean bean = goodsList.get(j);
                     if (bean.getIsSelect()) {
                         mList.add(bean);
