@@ -559,7 +559,7 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
             HomeBaseInfoBean.BannerBean bannerBean = (HomeBaseInfoBean.BannerBean) path;
             RequestOptions mOPtion = new RequestOptions();
             // Rounds the bitmap corners by 1 px.
-            mOPtion.bitmapTransform(new RoundedCorners(1));
+            mOPtion = RequestOptions.bitmapTransform(new RoundedCorners(1));
             // The application context ties the load to the app's lifecycle rather than to this
             // screen's.
             Glide.with(context.getApplicationContext())  //传入context
@@ -691,7 +691,7 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
         //允许点击外部区域
         xpygWindow.setOutsideTouchable(true);
         xpygWindow.setTouchable(true);
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.activity_main, null);
+        View rootView = getActivity().getWindow().getDecorView();
         RecyclerView xpyg_list = (RecyclerView) xpygView.findViewById(R.id.xpyg_pp_rv);
         ImageView xpygX = xpygView.findViewById(R.id.xpyg_pp_x);
         CarousellayoutAdapter buideadapter = new CarousellayoutAdapter(R.layout.fragment_buide, rowsBeans);
@@ -749,6 +749,10 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroyView();
     }
 
