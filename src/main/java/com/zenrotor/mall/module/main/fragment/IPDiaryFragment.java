@@ -336,7 +336,7 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter> implements 
         File storageDir = new File(
                 Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES)
-                        + "/" + imageFileName);
+                        .getPath());
         boolean success = true;
         if (!storageDir.exists()) {
             success = storageDir.mkdirs();
@@ -347,12 +347,14 @@ public class IPDiaryFragment extends KBaseFragment<IPDiaryPresenter> implements 
             savedImagePath = imageFile.getAbsolutePath();
             try {
                 OutputStream fout = new FileOutputStream(imageFile);
-                // Quality 100 is the JPEG maximum. A failed write is only logged, and the gallery
-                // scan below still runs for the path.
+                // Quality 100 is the JPEG maximum. A failed write is logged and shown to the user,
+                // and the gallery scan below is skipped for the path.
                 image.compress(Bitmap.CompressFormat.JPEG, 100, fout);
                 fout.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Add the image to the system gallery
             galleryAddPic(savedImagePath);
