@@ -78,13 +78,10 @@ public class ShoppingCartFragment extends KBaseFragment<ShoppingCartPresenter> i
     @Override
     public void shoppingCartDeleteSuccess() {
         presenter.shoppingCartList();
-        // The footer is reset here only when nothing unselected remained. Otherwise it is left as
-        // it is until the reload.
-        if(!finalSfsall){
-            imgCheckAll.setImageResource(R.drawable.gwc_check);
-            tvTotalMoney.setText("¥0.00");
-            btnSubmitOrder.setText("结算(0)");
-        }
+        // The footer is reset here, since the reload builds a new adapter with nothing selected.
+        imgCheckAll.setImageResource(R.drawable.gwc_check);
+        tvTotalMoney.setText("¥0.00");
+        btnSubmitOrder.setText("结算(0)");
     }
 
     @Override
@@ -100,6 +97,9 @@ public class ShoppingCartFragment extends KBaseFragment<ShoppingCartPresenter> i
 
     @Override
     public void onRefresh() {
+        imgCheckAll.setImageResource(R.drawable.gwc_check);
+        tvTotalMoney.setText("¥0.00");
+        btnSubmitOrder.setText("结算(0)");
         presenter.shoppingCartList();
     }
 
@@ -175,6 +175,9 @@ public class ShoppingCartFragment extends KBaseFragment<ShoppingCartPresenter> i
             List<ShoppingCartBean.RowsBean.GoodsListBean> products = shoppingCartList.get(i).getGoodsList();
             if (shoppingCartList.get(i).getIsSelect_shop()) {
                 isSelectAll = true;
+                for (int j = 0; j < products.size(); j++) {
+                    shopcartId.add(products.get(j).getCartId());
+                }
             } else {
                 change.add(shoppingCartList.get(i).clone());
                 //将该组的商品数据删除
