@@ -156,12 +156,13 @@ public class GoodsDetailsPresenter extends KBasePresenter<GoodsDetailsView> impl
         config.setBaseInfo(baseInfo);
         JSONObject userInfo = new JSONObject();
         try {
-            // The price, name and first banner image of the goods are sent as user info. get(0)
-            // requires at least one banner, and its exception is not caught by the JSONException
-            // handler.
+            // The price, name and first banner image of the goods are sent as user info. The image
+            // is sent only when there is at least one banner.
             userInfo.put("商品价格", goodsDetailResultBean.getPrice());
             userInfo.put("商品名称", goodsDetailResultBean.getName());
-            userInfo.put("商品主图", goodsDetailResultBean.getBanner().get(0).getImagePath());
+            if (!goodsDetailResultBean.getBanner().isEmpty()) {
+                userInfo.put("商品主图", goodsDetailResultBean.getBanner().get(0).getImagePath());
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
