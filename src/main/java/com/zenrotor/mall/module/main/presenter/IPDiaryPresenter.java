@@ -42,10 +42,9 @@ public class IPDiaryPresenter extends KBasePresenter<IPDiaryView> {
         // The file name is "JPEG_bqj" plus the current milliseconds, so two saves in the same
         // millisecond get the same name and the later one overwrites the earlier.
         String rootPath = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        // The Pictures path and the file name are joined with no separator into one directory
-        // name. For example, ".../Pictures" + "JPEG_bqj123.jpg" gives
-        // ".../PicturesJPEG_bqj123.jpg", and the image is written inside it under the same name.
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + rootPath);
+        // The image is written into the public Pictures directory under that name, for example
+        // ".../Pictures/JPEG_bqj123.jpg".
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isCreate = false;
         if (!dir.exists()) {
             isCreate = dir.mkdirs();
