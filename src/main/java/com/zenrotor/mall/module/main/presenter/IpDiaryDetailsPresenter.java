@@ -49,9 +49,9 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
         // The name holds the current milliseconds, so saves in the same millisecond share a name
         // and overwrite each other.
         String rootPath = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        // With no separator, the directory is the Pictures path plus the file name, e.g.
-        // ".../PicturesJPEG_bqj123.jpg", and the image goes inside it under that same name.
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + rootPath);
+        // The image is written into the public Pictures directory under that name, e.g.
+        // ".../Pictures/JPEG_bqj123.jpg".
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isCreate = false;
         if (!dir.exists()) {
             isCreate = dir.mkdirs();
@@ -214,12 +214,13 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             saveImage(resource);
+                            // This toast shows once this image's callback has saved it.
+                            if (view != null) {
+                                Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }
-                // This toast shows as soon as all loads are started, before any callback has saved
-                // a file.
-                Toast.makeText(view.getContext(), "图片下载成功", Toast.LENGTH_SHORT).show();
             }
 
         }
