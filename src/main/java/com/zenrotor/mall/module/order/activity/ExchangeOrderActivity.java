@@ -251,7 +251,8 @@ public class ExchangeOrderActivity extends KBaseActivity<ExchangeOrderPresenter>
                     orderListAdapter.setEnableLoadMore(true);
                 }
             } else {
-                // An empty first page only ends load-more and does not call setNewData.
+                // An empty first page clears the old rows and ends load-more.
+                orderListAdapter.setNewData(null);
                 orderListAdapter.loadMoreEnd();
             }
             orderListAdapter.notifyDataSetChanged();
