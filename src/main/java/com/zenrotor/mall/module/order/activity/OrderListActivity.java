@@ -51,6 +51,14 @@ public class OrderListActivity extends KBaseActivity<OrderListPresenter> impleme
         INSTANCE = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (INSTANCE == this) {
+            INSTANCE = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Without the extra, the first tab ("全部", all orders) is shown.
      */
