@@ -510,6 +510,8 @@ public class OrderSearchActivity extends KBaseActivity<OrderSearchPresenter> imp
                     orderListAdapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            refreshDataUI();
         }
     }
 
