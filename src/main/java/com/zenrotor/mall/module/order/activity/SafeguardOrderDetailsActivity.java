@@ -127,7 +127,8 @@ public class SafeguardOrderDetailsActivity extends KBaseActivity<SafeGuardOrderD
         // status text if present. Every other status shows the status text alone.
         if (SafeguardStatusEnum.REFUND_FAILED.getStatus().equals(rowsBean.getRefundStatus()) ||
                 SafeguardStatusEnum.REFUSED.getStatus().equals(rowsBean.getRefundStatus())) {
-            if (!TextUtils.isEmpty(rowsBean.getGoodsList().get(0).getRefundReason())) {
+            if (rowsBean.getGoodsList() != null && rowsBean.getGoodsList().size() > 0
+                    && !TextUtils.isEmpty(rowsBean.getGoodsList().get(0).getRefundReason())) {
                 tvSafeguardDesc.setText(SafeguardStatusEnum.getContentWithRefundType(rowsBean.getRefundStatus(), rowsBean.getReFundType()) + rowsBean.getGoodsList().get(0).getRefundReason());
             } else {
                 tvSafeguardDesc.setText(SafeguardStatusEnum.getContentWithRefundType(rowsBean.getRefundStatus(), rowsBean.getReFundType()));
@@ -137,8 +138,10 @@ public class SafeguardOrderDetailsActivity extends KBaseActivity<SafeGuardOrderD
         }
 
         // The refund time is read from the first goods item, like the reason above.
-        tvSafeguardTime.setText((DateUtils.convertToString(rowsBean.getGoodsList().get(0).getRefundTime(), "yyyy-MM-dd HH:mm:ss")));
-        tvSafeguardTime.setVisibility(View.VISIBLE);
+        if (rowsBean.getGoodsList() != null && rowsBean.getGoodsList().size() > 0) {
+            tvSafeguardTime.setText((DateUtils.convertToString(rowsBean.getGoodsList().get(0).getRefundTime(), "yyyy-MM-dd HH:mm:ss")));
+            tvSafeguardTime.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
