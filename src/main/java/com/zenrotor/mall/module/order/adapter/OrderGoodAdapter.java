@@ -58,10 +58,11 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderBean.RowsBean.GoodsL
     @Override
     protected void convert(BaseViewHolder helper, OrderBean.RowsBean.GoodsListBean item) {
 
+        helper.getView(R.id.ordfritem_kdbhrl).setVisibility(View.GONE);
         if (type.equals("2")) {
             // An after-sale exists when the refund state is set and not "canceled". The button
-            // then only shows its kind and refundCount on a white background, and this branch sets
-            // no click handler.
+            // then only shows its kind and refundCount on a white background, and this branch clears
+            // any click handler.
             if (!IsEmpty.isEmpty(item.getRefundState()) && !"canceled".equals(item.getRefundState())) {//有售后且未取消
                 if ("closed".equals(item.getRefundState())) {//售后已关闭
                     helper.getView(R.id.ordfritem2_btn1).setPadding(0, 0, 0, 0);
@@ -78,6 +79,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderBean.RowsBean.GoodsL
                         helper.setText(R.id.ordfritem2_btn1, "退换货×" + item.getRefundCount());
                     }
                     helper.getView(R.id.ordfritem2_btn1).setBackgroundColor(Color.parseColor(ColorString.baise));
+                    helper.getView(R.id.ordfritem2_btn1).setOnClickListener(null);
                 }
             } else {
                 if ("closed".equals(item.getRefundState())) {//售后已关闭
@@ -113,6 +115,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderBean.RowsBean.GoodsL
                         helper.setText(R.id.ordfritem2_btn1, "退换货×" + item.getRefundCount());
                     }
                     helper.getView(R.id.ordfritem2_btn1).setBackgroundColor(Color.parseColor(ColorString.baise));
+                    helper.getView(R.id.ordfritem2_btn1).setOnClickListener(null);
                 }
             } else if (!IsEmpty.isEmpty(item.getSubStatus())) {
                 if (item.getSubStatus().equals("posted_out")) {//已发货时显示物流信息
@@ -195,6 +198,7 @@ public class OrderGoodAdapter extends BaseQuickAdapter<OrderBean.RowsBean.GoodsL
 
         // The shipped badge appears only for type "1" and only when every condition holds: no
         // refund state, refundCount 0, subStatus "posted_out", and parent order status "payed".
+        helper.getView(R.id.ordfritem2_yfha).setVisibility(View.GONE);
         if (type.equals("1")) {
             //显示已发货的状态
             if (IsEmpty.isEmpty(item.getRefundState()) && item.getRefundCount() == 0) {
