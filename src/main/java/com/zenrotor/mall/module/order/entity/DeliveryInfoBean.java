@@ -52,7 +52,7 @@ public class DeliveryInfoBean implements Serializable {
     /**
      * One tracking step. The time is kept as a string, exactly as received.
      */
-    public static class TraceDetailDOBean {
+    public static class TraceDetailDOBean implements Serializable {
 
         private String remark;
         private String time;
