@@ -28,7 +28,7 @@ public class OrderEvaluateBean implements Serializable{
         this.agentComment = agentComment;
     }
 
-    public static class OrderCommentBean {
+    public static class OrderCommentBean implements Serializable {
 
         private String content;
         /**
@@ -68,7 +68,7 @@ public class OrderEvaluateBean implements Serializable{
          * Ratings are primitive doubles, so a rating that is never set reads as 0.0 and looks the
          * same as a real zero score.
          */
-        public static class StartCommentBean {
+        public static class StartCommentBean implements Serializable {
             /**
              * onlineSpeed : 4.4
              * qualityGood : 4.4
@@ -119,7 +119,7 @@ public class OrderEvaluateBean implements Serializable{
      * The agent's evaluation. Its text and avatar are references that may be null, while
      * inviteCode and the ratings are primitives that default to zero.
      */
-    public static class AgentCommentBean {
+    public static class AgentCommentBean implements Serializable {
         /**
          * avatarImg : yyy
          * inviteCode : 41
@@ -171,7 +171,7 @@ public class OrderEvaluateBean implements Serializable{
          * Like StartCommentBean, each rating defaults to 0.0 when it is not set. In the sample
          * above the values 4.4 are quoted strings but are stored here as doubles.
          */
-        public static class StarCommentBean {
+        public static class StarCommentBean implements Serializable {
             /**
              * replySpeed : 4.4
              * returnVisit : 4.4
