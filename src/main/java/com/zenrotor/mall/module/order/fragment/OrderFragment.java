@@ -432,7 +432,8 @@ public class OrderFragment extends KBaseFragment<OrderPresenter> implements Orde
                         orderListAdapter.setEnableLoadMore(true);
                     }
                 } else {
-                    // An empty first page ends paging without calling setNewData.
+                    // An empty first page clears the rows and ends paging.
+                    orderListAdapter.setNewData(new ArrayList<OrderBean.RowsBean>());
                     orderListAdapter.loadMoreEnd();
                 }
 
