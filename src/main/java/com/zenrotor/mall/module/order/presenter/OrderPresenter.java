@@ -252,9 +252,8 @@ public class OrderPresenter extends KBasePresenter<OrderView> implements OnChatA
             @Override
             public void onSuccess(Response<BQJResponse<String>> response) {
                 if(view != null){
-                    // Unlike the other calls, success here is judged by the HTTP result, not by
-                    // body code and status. A body with a non-zero code still counts as success.
-                    if(response.isSuccessful() && response.code() == 200){
+                    // Like the other calls, success needs both body code 0 and status 200.
+                    if(response.body().getCode() == 0 && response.body().getStatus() == 200){
                         ToastUtils.showShortToast(view.getContext(), "订单地址修改成功");
                         view.addressModifySuccess(orderId, orderAddressBean);
                     }else{
