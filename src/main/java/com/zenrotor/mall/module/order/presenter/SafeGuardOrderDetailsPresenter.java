@@ -76,7 +76,7 @@ public class SafeGuardOrderDetailsPresenter extends KBasePresenter<SafeguardOrde
                 SafeguardStatusEnum.RUFUND_POSTED_OUT.getStatus().equals(bean.getRefundStatus()) ) {
             data.add(new OrderInfoBean("收件人信息", bean.getGoodsList().get(0).getReplaceAddress(), false));
             data.add(new OrderInfoBean("快递单号", bean.getGoodsList().get(0).getRepostSendcode(), false));
-            data.add(new OrderInfoBean("收件人信息", bean.getGoodsList().get(0).getRepostExpressName(), false));
+            data.add(new OrderInfoBean("快递公司", bean.getGoodsList().get(0).getRepostExpressName(), false));
         }else {
             data.add(new OrderInfoBean("收件人", bean.getReceiverName() , false));
             data.add(new OrderInfoBean("手机号", bean.getReceiverTelephone() , false));
