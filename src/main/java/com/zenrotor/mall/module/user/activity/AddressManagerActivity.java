@@ -288,6 +288,7 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
         tvAddNewAddress.setVisibility(managerClickCount % 2 == 0 ? View.VISIBLE : View.GONE);
         rlAddressManager.setVisibility(managerClickCount % 2 == 0 ? View.GONE : View.VISIBLE);
         tvManager.setText(managerClickCount % 2 == 0 ? "管理" : "完成");
+        addressAdapter.showItemCheckBox(false);
         presenter.getAddressList(keyword, page);
     }
 
@@ -295,7 +296,8 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
     protected void onResume() {
         super.onResume();
         // Runs on each return to the screen, including after Address2Activity, with the current
-        // keyword and page.
+        // keyword from page one.
+        page = 1;
         presenter.getAddressList(keyword, page);
     }
 
@@ -330,10 +332,11 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
     @Override
     public void bindAddressListDataTOUI(List<AddressBean.RowsBean> records) {
         // Page one replaces the list. Fewer rows than size (for example 7 with size 20) marks the
-        // end and disables load-more. An empty first page also hides the search bar.
+        // end and disables load-more. An empty first page with no keyword also hides the search bar.
         if (page == 1) {
             srfAddressList.setRefreshing(false);
             addressAdapter.getData().clear();
+            llAddressSearch.setVisibility(View.VISIBLE);
             if (records != null && records.size() > 0) {
                 if (records.size() < size) {
                     addressAdapter.loadMoreEnd();
@@ -344,7 +347,7 @@ public class AddressManagerActivity extends KBaseActivity<AddressManagerPresente
                     addressAdapter.setEnableLoadMore(true);
                 }
             } else {
-                llAddressSearch.setVisibility(View.GONE);
+                llAddressSearch.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
                 addressAdapter.loadMoreEnd();
             }
             addressAdapter.notifyDataSetChanged();

@@ -115,6 +115,10 @@ public class AddressManagerTest extends MeJobsBase {
 
         tap(list, R.id.ll_address_search);
         assertEquals("请输入地址联系人或手机号", toast());
+        type(list, R.id.et_address_search, "王五");
+        tap(list, R.id.ll_address_search);
+        waitUntil("nothing found", () -> adapter(list).getData().isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_address_search).getVisibility());
         type(list, R.id.et_address_search, "妈妈");
         tap(list, R.id.ll_address_search);
         waitUntil("search result", () -> adapter(list).getData().size() == 1);
