@@ -88,7 +88,8 @@ public class ApplyModifyAgentListActivity extends KBaseActivity<ApplyModifyAgent
     protected void onResume() {
         super.onResume();
         // Requests on every return to the screen, including coming back from the detail screen,
-        // with whatever page is current at that moment.
+        // starting again from page 1 so the list is replaced rather than appended to.
+        page = 1;
         presenter.getApplyModifyAgentList(page);
     }
 
@@ -138,6 +139,7 @@ public class ApplyModifyAgentListActivity extends KBaseActivity<ApplyModifyAgent
                     applyModifyAgentAdapter.setEnableLoadMore(true);
                 }
             } else {  //数据为空
+                applyModifyAgentAdapter.setNewData(rows);
                 applyModifyAgentAdapter.loadMoreEnd();
             }
             applyModifyAgentAdapter.notifyDataSetChanged();
