@@ -111,7 +111,9 @@ public class InviteFriendsActivity extends KBaseActivity<InviteFriendPresenter> 
                 break;
             case R.id.ll_save_image:
                 //保存邀请图片到本地相册
-                presenter.downloadImg(carousellayoutAdapter.getData().get(position).getPoster());
+                if (position < carousellayoutAdapter.getData().size()) {
+                    presenter.downloadImg(carousellayoutAdapter.getData().get(position).getPoster());
+                }
                 break;
             case R.id.ll_share_banner:
                 //分享邀请图片
@@ -132,6 +134,9 @@ public class InviteFriendsActivity extends KBaseActivity<InviteFriendPresenter> 
     private void showShareDialog(boolean currentBannerShare) {
         String inviteUrl;
         String poster;
+        if (position >= carousellayoutAdapter.getData().size()) {
+            return;
+        }
         inviteUrl = carousellayoutAdapter.getData().get(position).getInviteUrl();
         poster = carousellayoutAdapter.getData().get(position).getPoster();
         InviteFriendSharePopupWindow sharePopupWindow = new InviteFriendSharePopupWindow(this, inviteUrl, currentBannerShare, poster);
