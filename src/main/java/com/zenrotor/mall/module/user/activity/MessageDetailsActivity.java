@@ -97,8 +97,8 @@ public class MessageDetailsActivity extends KBaseActivity<MessageDetailsPresente
         if (srfCommon.isRefreshing()) {
             srfCommon.setRefreshing(false);
         }
-        // The count covers only the rows in this response. A second page of 7 rows shows "(7)".
-        initToolBar(true, MessageTypeEnum.getMsgTypeChiness(getMsgType()) + "(" + (data.getRows() == null ? 0 : data.getRows().size()) + ")");
+        // The count covers all rows loaded so far, including this response.
+        initToolBar(true, MessageTypeEnum.getMsgTypeChiness(getMsgType()) + "(" + ((page == 1 ? 0 : activityMsgAdapter.getData().size()) + (data.getRows() == null ? 0 : data.getRows().size())) + ")");
         if (page == 1) {
             // clear() sends no change notice, so the notifyDataSetChanged below is what empties
             // the view when the first page has no rows.
@@ -138,7 +138,8 @@ public class MessageDetailsActivity extends KBaseActivity<MessageDetailsPresente
 
     @Override
     public void clearMessageSuccess() {
-        // Reloads using the current page number. page is not reset here.
+        // Reloads from the first page.
+        page = 1;
         presenter.getMsgDetailsByMsgType(getMsgType(), page);
     }
 }
