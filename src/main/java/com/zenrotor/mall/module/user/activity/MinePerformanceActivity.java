@@ -197,7 +197,7 @@ public class MinePerformanceActivity extends KBaseActivity<MinePerformancePresen
         pw.setOutsideTouchable(true);
         pw.setTouchable(true);
         // Used only as the anchor passed to showAtLocation.
-        View viewtest = LayoutInflater.from(MinePerformanceActivity.this).inflate(R.layout.activity_in_side__my_results, null);
+        View viewtest = getWindow().getDecorView();
         //设置是否循环滚动
         mWlv.setCyclic(false);
 
