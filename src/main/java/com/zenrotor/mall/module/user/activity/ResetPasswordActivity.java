@@ -86,7 +86,23 @@ public class ResetPasswordActivity extends KBaseActivity<ResetPasswordPresenter>
             }
         });
         // Both onTextChanged and afterTextChanged re-check the finish button, so the check runs on
-        // every edit of these three fields.
+        // every edit of these four fields.
+        etPhoneNumber.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                btnStatusChanged();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                btnStatusChanged();
+            }
+        });
         etAuthCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
