@@ -57,6 +57,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -461,12 +462,24 @@ public class UserInfoActivity extends KBaseActivity<UserInfoPresenter> implement
           // The crop result is read from uritempFile. data is only checked for null, not read.
           if (data != null) {
             Bitmap bitmap = null;
+            InputStream in = null;
             try {
-              bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+              in = getContentResolver().openInputStream(uritempFile);
+              bitmap = BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException e) {
               e.printStackTrace();
+            } finally {
+              if (in != null) {
+                try {
+                  in.close();
+                } catch (IOException e) {
+                  e.printStackTrace();
+                }
+              }
             }
-            setImageToView(bitmap); // 处理裁剪得到的图片
+            if (bitmap != null) {
+              setImageToView(bitmap); // 处理裁剪得到的图片
+            }
           }
           break;
         case 101:
@@ -524,15 +537,22 @@ public class UserInfoActivity extends KBaseActivity<UserInfoPresenter> implement
     // Returns the File even if writing failed. IOException is only printed, so callers must check
     // exists().
     File file = new File(path);
-    BufferedOutputStream bos;
+    BufferedOutputStream bos = null;
     try {
       bos = new BufferedOutputStream(new FileOutputStream(file));
       // The quality value 100 has no effect for PNG, which is lossless.
       bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
       bos.flush();
-      bos.close();
     } catch (IOException e1) {
       e1.printStackTrace();
+    } finally {
+      if (bos != null) {
+        try {
+          bos.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
     return file;
   }
