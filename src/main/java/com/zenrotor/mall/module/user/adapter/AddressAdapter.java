@@ -67,6 +67,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressBean.RowsBean, BaseV
         helper.addOnClickListener(R.id.ll_setting_default);
         // Visibility and checked state are set on every bind because rows are recycled.
         helper.setVisible(R.id.cb_item_check,item.isShowCheck());
+        ((CheckBox)helper.getView(R.id.cb_item_check)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.cb_item_check,item.isCheck());
         ((CheckBox)helper.getView(R.id.cb_item_check)).setOnCheckedChangeListener((buttonView, isChecked) ->{
           item.setCheck(isChecked);
