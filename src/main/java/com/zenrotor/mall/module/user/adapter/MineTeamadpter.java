@@ -32,6 +32,7 @@ public class MineTeamadpter extends BaseQuickAdapter<MineTeamBean.RowsBean, Base
                 && TextUtils.isEmpty(item.getRemarkmobile())) {
             helper.setVisible(R.id.ll_remark_edit, false);
         } else {
+            helper.setVisible(R.id.ll_remark_edit, true);
             if(!TextUtils.isEmpty(item.getRemarkname())){
                 // A set remark name is shown in dark text. Otherwise the placeholder "备注" is shown
                 // in grey.
@@ -69,6 +70,8 @@ public class MineTeamadpter extends BaseQuickAdapter<MineTeamBean.RowsBean, Base
                     // is always hidden.
                     helper.setText(R.id.teamitem_name, nickName.substring(0, 2) + "***" + nickName.substring(nickName.length() - 2));
                 }
+            } else {
+                helper.setText(R.id.teamitem_name, item.getNickname());
             }
         } else {
             helper.setText(R.id.teamitem_name, item.getNickname());
@@ -79,6 +82,7 @@ public class MineTeamadpter extends BaseQuickAdapter<MineTeamBean.RowsBean, Base
         if (item.isAgent()) {
             helper.setText(R.id.teamitem_price, "+" + item.getCommission() + "元提成");
             helper.setText(R.id.teamitem_count, item.getMembernum() + "个成员");
+            helper.getView(R.id.teamitem_fxsimg).setAlpha(1);
         }else {
             helper.setText(R.id.teamitem_price, "消费" + item.getOrdertotal() + "元");
             helper.setText(R.id.teamitem_count, item.getOrdernum()+ "个订单");
