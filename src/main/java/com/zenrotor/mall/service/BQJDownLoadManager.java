@@ -115,6 +115,14 @@ public class BQJDownLoadManager {
                         cursor.close();
                         break;
                 }
+            } else {
+                isDownloading = false;
+                if (listener != null) {
+                    listener.onFailed(new Exception("下载失败"));
+                }
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
