@@ -21,6 +21,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DownLoadService extends Service {
 
@@ -31,6 +33,8 @@ public class DownLoadService extends Service {
     public static final String DOWNLOAD_URL = "download_url";
 
     private BroadcastReceiver broadcastReceiver;
+
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     @Override
     public void onCreate() {
@@ -43,7 +47,7 @@ public class DownLoadService extends Service {
         //要下载的视频
         String downurl = "";
 
-        switch (intent.getAction()) {
+        switch (intent == null || intent.getAction() == null ? "" : intent.getAction()) {
             case STATR_ACTION://开始下载
                 downurl = intent.getStringExtra(DOWNLOAD_URL);
                 startDownload(downurl);
@@ -83,12 +87,8 @@ public class DownLoadService extends Service {
             public void onReceive(Context context, Intent intent) {
                 long completeID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (completeID == downloadID) {
-                    //下载成功提示
-                    new Handler().postDelayed(new Runnable() {
-                        public void run() {
-                            ToastUtils.showShortToast(DownLoadService.this, "视频下载成功，请前往相册中查看");
-                        }
-                    }, 100);
+                    unregisterReceiver(this);
+                    receivers.remove(this);
 
                     //将视频加入系统媒体库
                     ContentResolver localContentResolver = getContentResolver();
@@ -99,14 +99,24 @@ public class DownLoadService extends Service {
                         for (int len; (len = in.read(buffer)) != -1; ) {
                             out.write(buffer, 0, len);
                         }
+                        //下载成功提示
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                ToastUtils.showShortToast(DownLoadService.this, "视频下载成功，请前往相册中查看");
+                            }
+                        }, 100);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (uri != null) {
+                            localContentResolver.delete(uri, null, null);
+                        }
                     }
                 }
             }
         };
 
         registerReceiver(broadcastReceiver,filter);
+        receivers.add(broadcastReceiver);
     }
 
     public static ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong) {
@@ -124,7 +134,10 @@ public class DownLoadService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(broadcastReceiver);
+        for (BroadcastReceiver receiver : receivers) {
+            unregisterReceiver(receiver);
+        }
+        receivers.clear();
     }
 
     private static final String getFileNameByUrl(String url) {
