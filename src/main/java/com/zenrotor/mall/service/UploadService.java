@@ -68,21 +68,25 @@ public class UploadService extends Service implements OnUploadListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         //要上传的视频列表
+        if (intent == null || intent.getAction() == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         switch (intent.getAction()) {
             case STATR_ACTION://开始上传
                 uploadBeans = (ArrayList<UploadBean>) intent.getSerializableExtra(VIDEO_LSIT);
                 videoTitle = intent.getStringExtra(VIDEO_TITLE);
 
-                uploadUtil = new UploadUtil();
-                uploadUtil.setOnUploadListener(this);
+                UploadUtil newUploadUtil = new UploadUtil();
+                newUploadUtil.setOnUploadListener(this);
 
                 if(!isRunning){
+                    uploadUtil = newUploadUtil;
                     isRunning = true;
                     builder.setContentText("准备开始上传视频");
                     notificationUtils.notify(NOTIFY_DEFAULT_ID,builder);
                     uploadUtil.submitAll(UploadService.this,uploadBeans);
                 }else {
-                    uploadUtil.shutDownNow();
+                    newUploadUtil.shutDownNow();
                 }
                 break;
 
@@ -126,6 +130,8 @@ public class UploadService extends Service implements OnUploadListener {
         isRunning = false;
         builder.setContentText("短视频上传失败");
         notificationUtils.notify(NOTIFY_DEFAULT_ID,builder);
+        videoList.clear();
+        stopSelf();
     }
 
     @Override
