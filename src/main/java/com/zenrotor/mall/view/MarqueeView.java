@@ -13,7 +13,7 @@ import android.view.View;
  */
 public class MarqueeView extends View{
     private final float DEF_SIZE = 250;
-    private final int DEF_COLOR = 0xFF0000;
+    private final int DEF_COLOR = 0xFFFF0000;
     private String mText;//文字
     private Paint mPaint;//画笔
     /*绘制的文字坐标*/
