@@ -56,8 +56,22 @@ public class LikePopupWindow extends PopupWindow implements View.OnClickListener
 
   @Override
   public void dismiss() {
-    super.dismiss();
-    onCreateDismissAnimation();
+    Animation dismissAnimation = onCreateDismissAnimation();
+    dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
+      @Override
+      public void onAnimationStart(Animation animation) {
+      }
+
+      @Override
+      public void onAnimationEnd(Animation animation) {
+        LikePopupWindow.super.dismiss();
+      }
+
+      @Override
+      public void onAnimationRepeat(Animation animation) {
+      }
+    });
+    getContentView().startAnimation(dismissAnimation);
   }
 
   /**
@@ -103,7 +117,7 @@ public class LikePopupWindow extends PopupWindow implements View.OnClickListener
   @Override
   public void showAtLocation(View parent, int gravity, int x, int y) {
     super.showAtLocation(parent, gravity, x, y);
-    onCreateShowAnimation();
+    getContentView().startAnimation(onCreateShowAnimation());
   }
 
   protected Animation onCreateShowAnimation() {
