@@ -193,7 +193,14 @@ public class MutilSkuChooseDialog extends BottomPopupView {
         gwcppBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (TextUtils.isEmpty(gwcppEdt.getText().toString())) {
+                    return;
+                }
                 buyCount = Integer.parseInt(gwcppEdt.getText().toString());
+                if (buyCount < 1) {
+                    ToastUtils.showShortToast(context, "数量不能再少了");
+                    return;
+                }
                 //0-确认购买，1-加入购物车
                 if (chooseSpeceBean.getType() == 1) {
                     addShoppingCat();
@@ -278,6 +285,10 @@ public class MutilSkuChooseDialog extends BottomPopupView {
         String mainGoodsId;
         String currentPrice ;
         if (singleSku) {
+            if (skuList.isEmpty()) {
+                ToastUtils.showShortToast(context, "商品库存不足，请重新选择规格");
+                return;
+            }
             goodsId = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getGoodsId();
             mainGoodsId = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getMainGoodsId();;
             currentPrice = String.valueOf(chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getPrice());
@@ -328,6 +339,10 @@ public class MutilSkuChooseDialog extends BottomPopupView {
         String specTitle = "";
         int currentQuantity = 0;
         if (singleSku) {
+            if (skuList.isEmpty()) {
+                ToastUtils.showShortToast(context, "商品库存不足，请重新选择规格");
+                return;
+            }
             goodsId = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getGoodsId();
             mainGoodsId = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getMainGoodsId();;
             price = chooseSpeceBean.getSpaceSkuBean().getGoodsList().get(0).getPrice();

@@ -123,6 +123,10 @@ public class GoodsDetailsActivityTest extends MallJobTestBase {
         View b = sheet(a, R.id.btn_buying_now);
         clickText(b, "30ml");
         clickText(b, "标准");
+        type(a, R.id.gwcpp_edt, "0");
+        b.findViewById(R.id.gwcpp_btn).performClick();
+        assertEquals("数量不能再少了", toast());
+        assertNull(shadowOf(a).getNextStartedActivity());
         type(a, R.id.gwcpp_edt, "3");
         b.findViewById(R.id.gwcpp_btn).performClick();
         Intent order = shadowOf(a).getNextStartedActivity();
