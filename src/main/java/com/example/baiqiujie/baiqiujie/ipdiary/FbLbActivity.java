@@ -302,7 +302,7 @@ Environment.MEDIA_MOUNTED)) {
     final void saveImage(Bitmap bmp) {
         // Names follow "JPEG_bqj<millis>.jpg".
         String fileName = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + fileName);
+        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // The image is written only if this directory exists or can be created. Otherwise nothing
         // is saved and no scan is sent.
         if (file.exists() || file.mkdirs()) {

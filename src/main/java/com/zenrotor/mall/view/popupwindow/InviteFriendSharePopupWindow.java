@@ -169,7 +169,7 @@ public class InviteFriendSharePopupWindow extends BottomPopupView {
      */
     private void saveImage(int type, Bitmap bitmap) {
         String saveDir = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + saveDir);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean doSave = true;
         if (!dir.exists()) {
             doSave = dir.mkdirs();

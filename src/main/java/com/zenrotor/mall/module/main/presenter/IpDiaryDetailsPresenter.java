@@ -233,7 +233,7 @@ public class IpDiaryDetailsPresenter extends KBasePresenter<IpDiaryDetailsView> 
      */
     private void saveImage(Bitmap bitmap) {
         String root = "JPEG_bqj" + System.currentTimeMillis() + ".jpg";
-        File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + root);
+        File appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean isCreate = false;
         if (!appDir.exists()) {
             isCreate = appDir.mkdirs();

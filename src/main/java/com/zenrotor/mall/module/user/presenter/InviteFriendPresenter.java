@@ -67,7 +67,7 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
         imageSaved = false;
         String imageName="JPEG_bqj"+System.currentTimeMillis()+".jpg";
         String saveDir = Environment.getExternalStoragePublicDirectory
-                (Environment.DIRECTORY_PICTURES)+"/"+imageName;
+                (Environment.DIRECTORY_PICTURES).getPath();
         File dirFile=new File(saveDir);
         boolean isSuccess = true;
         // 先判断目录是否存在，不存在的话，则需要先创建目录
