@@ -388,7 +388,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            Log.d("replacewechat", e.getMessage());
+                            Log.d("replacewechat", String.valueOf(e.getMessage()));
                         }
 
                         // Any response body counts as success here: the toast is shown and the
@@ -480,7 +480,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("szpsd", e.getMessage());
+                        Log.d("szpsd", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -512,7 +512,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("login_log", e.getMessage());
+                        Log.d("login_log", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -567,7 +567,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("szpsd", e.getMessage());
+                        Log.d("szpsd", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -597,7 +597,7 @@ public class ReplacePhoneActivity extends AppCompatActivity {
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Log.d("login_log", e.getMessage());
+                        Log.d("login_log", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -215,7 +215,7 @@ public class YjfkActivity extends AppCompatActivity implements EasyPermissions.P
                             @Override
                             public void onError(Call call, Exception e, int i) {
                                 WaitDialog.dismiss();
-                                Log.d("getinternetimg2", e.getMessage());
+                                Log.d("getinternetimg2", String.valueOf(e.getMessage()));
                             }
 
                             @Override
@@ -247,7 +247,7 @@ public class YjfkActivity extends AppCompatActivity implements EasyPermissions.P
                 .execute(new GaiUitls.MyStringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-                        Log.d("getinternetimg", e.getMessage());
+                        Log.d("getinternetimg", String.valueOf(e.getMessage()));
                         WaitDialog.dismiss();
                     }
 
@@ -271,7 +271,7 @@ public class YjfkActivity extends AppCompatActivity implements EasyPermissions.P
                             @Override
                             public void onError(Call call, Exception e, int i) {
                                 WaitDialog.dismiss();
-                                Log.d("getinternetimg2", e.getMessage());
+                                Log.d("getinternetimg2", String.valueOf(e.getMessage()));
                             }
 
                             @Override
