@@ -632,5 +632,9 @@ public class Address2Activity extends AppCompatActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
 }
