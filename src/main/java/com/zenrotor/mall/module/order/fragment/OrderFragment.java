@@ -490,7 +490,8 @@ public class OrderFragment extends KBaseFragment<OrderPresenter> implements Orde
 
     @Override
     public void orderConfirmSuccess(String orderid, boolean isDelay) {
-        // A delay keeps the row. A confirmed receipt removes it from this list.
+        // A delay keeps the row and reloads the list, so the row knows it was delayed. A confirmed
+        // receipt removes it from this list.
         if (!isDelay) {
             for (int i = 0; i < orderListAdapter.getData().size(); i++) {
                 if (orderListAdapter.getData().get(i).getOrderId().equals(orderid)) {
@@ -498,6 +499,8 @@ public class OrderFragment extends KBaseFragment<OrderPresenter> implements Orde
                     orderListAdapter.notifyDataSetChanged();
                 }
             }
+        } else {
+            onRefresh();
         }
     }
 

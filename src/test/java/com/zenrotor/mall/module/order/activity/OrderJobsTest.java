@@ -199,6 +199,10 @@ public class OrderJobsTest extends AppTestBase {
         more.performClick();
         waitUntil("delayed", () -> b(order("o6"), "delayedOnce"));
         toast("延长收货成功");
+        // the list reloads, so the app itself refuses a second delay
+        row(rv, "o6").findViewById(R.id.img_show_more).performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        toast("已经延迟收货了！");
 
         press(rv, "o6", R.id.ordfritem_btn3, "加入购物车");
         waitUntil("in cart", () -> backend.store.first("cart", c -> "100102".equals(s(c, "goodsId"))) != null);
