@@ -57,8 +57,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 
 /**
- * Withdrawal screen. The submit button is enabled only while all three flags hold: aBoolean1 means
- * a cash account is set, aBoolean2 means the available amount is at least 1, and aBoolean3 means
+ * Withdrawal screen. The submit button is enabled only while all three flags hold: hasCashAccount means
+ * a cash account is set, hasEnoughBalance means the available amount is at least 1, and agreed means
  * the agreement box is checked.
  */
 public class Inside_TxActivity extends AppCompatActivity {
@@ -112,9 +112,9 @@ public class Inside_TxActivity extends AppCompatActivity {
      * All three flags start false, so the button stays disabled until a successful load and a
      * checked agreement box.
      */
-    private boolean aBoolean1;
-    private boolean aBoolean2;
-    private boolean aBoolean3;
+    private boolean hasCashAccount;
+    private boolean hasEnoughBalance;
+    private boolean agreed;
     private double canApplyAmount;
     private boolean haveCashPwd;
 
@@ -141,7 +141,7 @@ public class Inside_TxActivity extends AppCompatActivity {
         check();//检查是否满足提现条件
 
         // onResume calls loadCashInfo again. Returning from account binding therefore refreshes
-        // the account text and aBoolean1.
+        // the account text and hasCashAccount.
         loadCashInfo();//加载提现信息
 
     }
@@ -178,34 +178,34 @@ public class Inside_TxActivity extends AppCompatActivity {
                                 } else {
                                     insidetxPhone.setText(txBean.getData().getCashAccount());//提现账号
                                 }
-                                aBoolean1 = true;
+                                hasCashAccount = true;
                             } else {
                                 insidetxPhone.setText("点击设置提现账户");//提现账号为空
-                                aBoolean1 = false;
+                                hasCashAccount = false;
                             }
 
                             // The threshold is inclusive: an amount of exactly 1 passes, and 0.99
                             // does not.
                             if (txBean.getData().getCanApplyAmount() < 1) {
-                                aBoolean2 = false;
+                                hasEnoughBalance = false;
                             } else {
-                                aBoolean2 = true;
+                                hasEnoughBalance = true;
                             }
 
                             //同意复选框的点击事件
                             indextxCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                                 if (isChecked) {
-                                    aBoolean3 = true;
+                                    agreed = true;
                                     check();//每次点击都调用检查方法
                                 } else {
-                                    aBoolean3 = false;
+                                    agreed = false;
                                     check();//每次点击都调用检查方法
                                 }
                             });
 
-                            // aBoolean1 and aBoolean2 were just recomputed, so the button state
+                            // hasCashAccount and hasEnoughBalance were just recomputed, so the button state
                             // must be re-evaluated even if the box was not touched.
-                            aBoolean3 = indextxCheckbox.isChecked();
+                            agreed = indextxCheckbox.isChecked();
                             check();
                             // my_phone stays null until the first successful load. bindWechat
                             // passes it on as it is.
@@ -220,7 +220,7 @@ public class Inside_TxActivity extends AppCompatActivity {
      * Any other combination disables it and paints it grey.
      */
     private void check() {
-        if (aBoolean1 && aBoolean2 && aBoolean3) {
+        if (hasCashAccount && hasEnoughBalance && agreed) {
             insidetxBtn.setEnabled(true);
             insidetxBtn.setBackgroundColor(Color.parseColor(ColorString.colormain));//颜色
         } else {

@@ -73,7 +73,7 @@ public class RegistActivity extends AppCompatActivity {
     /**
      * Mirrors the agreement checkbox. Registration is refused while it is false.
      */
-    private boolean aBoolean = false;
+    private boolean agreed = false;
     TextView tvPrivacyPolicy;
     EditText registEdt3;
     TextView registWyxian3;
@@ -217,9 +217,9 @@ public class RegistActivity extends AppCompatActivity {
         });
         registCheckbox.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {
-                aBoolean=true;
+                agreed=true;
             } else {
-                aBoolean=false;
+                agreed=false;
             }
         });
         registwytv.setOnClickListener(view -> {
@@ -269,7 +269,7 @@ public class RegistActivity extends AppCompatActivity {
             case R.id.regist_btn:
                 // Checks run in order: agreement ticked, then invite code non-empty, then the
                 // server check.
-                if (aBoolean){
+                if (agreed){
                     //开始校验验证码
                     if (!"".equals(registEdt3.getText().toString())){
                         checkVerifyCode();

@@ -124,7 +124,7 @@ public class PhoneYzActivity extends AppCompatActivity {
      * value is stored and the field has switched to 6-digit password entry, so the next press
      * submits.
      */
-    private boolean aBoolean = false;
+    private boolean newPasswordStep = false;
     /**
      * Filled across two presses. The first press stores the original password or the SMS code, and
      * the second stores the new pay password.
@@ -333,10 +333,10 @@ public class PhoneYzActivity extends AppCompatActivity {
                 sendVerifyCode();
                 break;
             case R.id.phoneyz_btn:
-                // Modes "2" and "4" reuse one field for two steps, and aBoolean tells which step
+                // Modes "2" and "4" reuse one field for two steps, and newPasswordStep tells which step
                 // this press is.
                 if (ztype.equals("2")) {
-                    if (aBoolean) {
+                    if (newPasswordStep) {
                         putBean2.setPayPassword(phoneyzEdt.getText().toString());
                         hideKeyboard(phoneyzEdt);
                         changePayPassword(putBean2);
@@ -355,7 +355,7 @@ public class PhoneYzActivity extends AppCompatActivity {
                         }});
                         phoneyzWytv.setText("请设置新支付密码，用于支付验证");
                         phoneyzBtn.setText("确定");
-                        aBoolean = true;
+                        newPasswordStep = true;
                     }
                 } else {
                     if (ztype.equals("3")) {
@@ -374,7 +374,7 @@ public class PhoneYzActivity extends AppCompatActivity {
                         }
                     } else {
                         if (ztype.equals("4")) {
-                            if (aBoolean) {
+                            if (newPasswordStep) {
                                 putBean2.setPayPassword(phoneyzEdt.getText().toString());
                                 putBean2.setMobile(phone);
                                 hideKeyboard(phoneyzEdt);
@@ -393,7 +393,7 @@ public class PhoneYzActivity extends AppCompatActivity {
                                 phoneyzBtn.setText("确定");
                                 phoneyzGetmessage.setVisibility(View.GONE);
                                 phoneyzGetmessage.setEnabled(false);
-                                aBoolean = true;
+                                newPasswordStep = true;
                             }
                         } else {
                             verifyCode();
