@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import backend.MallBackend;
 import backend.Store;
 
-/** J38: applying to become a distributor, from the screens the Me tab opens. */
+/** Applying to become a distributor, from the screens the Me tab opens. */
 public class DistributorApplyTest extends InsideTestBase {
 
     private List<JsonObject> applications(String memberId) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.MallBackend;
 import backend.Store;
 
-/** J39 dashboard, J43 performance, J44 customer-service change requests, from the distributor centre. */
+/** Dashboard, performance, customer-service change requests, from the distributor centre. */
 public class DistributorCentreTest extends InsideTestBase {
 
     private InSideActivity openCentre() {

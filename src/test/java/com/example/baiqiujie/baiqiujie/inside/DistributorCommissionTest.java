@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-/** J40: commission breakdown, withdrawal with the pay password, withdrawal records and their details. */
+/** Commission breakdown, withdrawal with the pay password, withdrawal records and their details. */
 public class DistributorCommissionTest extends InsideTestBase {
 
     private List<JsonObject> withdrawals(String memberId) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-/** J41 sales records and their search, J42 my team, remarks and a member's sales. */
+/** Sales records and their search, my team, remarks and a member's sales. */
 public class DistributorTeamTest extends InsideTestBase {
 
     private InSideActivity openCentre() {

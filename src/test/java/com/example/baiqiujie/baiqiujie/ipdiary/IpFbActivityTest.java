@@ -35,7 +35,7 @@ public class IpFbActivityTest extends DiaryTestBase {
         return backend.store.find("diaries", d -> "a1000001-0000-4000-8000-000000000002".equals(Store.s(d, "memberId")));
     }
 
-    /** J36: an agent writes a diary with two pictures, for agents only, with push on, and publishes it. */
+    /** An agent writes a diary with two pictures, for agents only, with push on, and publishes it. */
     @Test
     public void publishPictures() throws Exception {
         IpFbActivity fb = open();

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03-J07: sign in by password, one-key, WeChat / QQ; register; reset a forgotten password. */
+/** Sign in by password, one-key, WeChat / QQ; register; reset a forgotten password. */
 public class SignInTest extends AppTestBase {
     private Application app;
     private SharedPreferences prefs;

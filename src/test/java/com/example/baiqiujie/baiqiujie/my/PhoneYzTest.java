@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 change the phone (ztype 0 then ReplacePhoneActivity) and J30 the payment password (ztype 2 and 4). */
+/** Change the phone (ztype 0 then ReplacePhoneActivity) and the payment password (ztype 2 and 4). */
 public class PhoneYzTest extends MeJobsBase {
 
     private PhoneYzActivity open(String phone, String ztype) {

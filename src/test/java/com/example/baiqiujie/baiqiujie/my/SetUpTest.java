@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: settings — clear cache, feedback with photos, about and privacy pages, log out, cancel the account. */
+/** Settings — clear cache, feedback with photos, about and privacy pages, log out, cancel the account. */
 public class SetUpTest extends MeJobsBase {
 
     private SetUpActivity open() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: confirming and placing an order. */
+/** Confirming and placing an order. */
 public class ConfirmOrderActivityTest extends CartJobBase {
 
     /** Checks cart rows 0 and 1 (129.00 × 1 and 59.90 × 2) out from the cart tab. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: paying an order. */
+/** Paying an order. */
 public class PayActivityTest extends CartJobBase {
 
     /** Opens the pay screen for order o2 (pending, 235.90) with the extras ConfirmOrderActivity passes. */

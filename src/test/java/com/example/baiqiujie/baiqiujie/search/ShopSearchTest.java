@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J32: find a customer-service member by phone or invite code (search_type sousuokefu, as the Me tab opens it). */
+/** Find a customer-service member by phone or invite code (search_type sousuokefu, as the Me tab opens it). */
 public class ShopSearchTest extends MeJobsBase {
 
     @Test

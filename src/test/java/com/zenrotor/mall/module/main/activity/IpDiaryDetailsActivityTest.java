@@ -42,7 +42,7 @@ public class IpDiaryDetailsActivityTest extends DiaryTestBase {
         p.getContentView().findViewById(R.id.tv_send_comment).performClick();
     }
 
-    /** J35: a member opens a diary, likes a comment, downloads its pictures, deletes their own, comments on the diary and replies to a comment. */
+    /** A member opens a diary, likes a comment, downloads its pictures, deletes their own, comments on the diary and replies to a comment. */
     @Test
     public void commentThread() {
         String me = signIn("13800000001");

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: the launcher's splash checks the version, then opens the guide on the first run and the main page later. */
+/** The launcher's splash checks the version, then opens the guide on the first run and the main page later. */
 public class LaunchTest extends AppTestBase {
     /** ButterKnife drops clicks while an earlier test's click debounce is still pending. */
     private final Application app = RuntimeEnvironment.getApplication();

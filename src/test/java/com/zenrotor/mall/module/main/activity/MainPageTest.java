@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 
-/** J02: the main page's five tabs, the sign-in gate on Cart and Me, the IP-diary unread dot, tab switches by event. */
+/** The main page's five tabs, the sign-in gate on Cart and Me, the IP-diary unread dot, tab switches by event. */
 public class MainPageTest extends AppTestBase {
     /** ButterKnife drops clicks while an earlier test's click debounce is still pending. */
     private final Application app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ public class ShortVideoActivityTest extends DiaryTestBase {
         return feed;
     }
 
-    /** J37: an agent watches the feed, opens a video's goods, downloads it and publishes two new videos through UploadService. */
+    /** An agent watches the feed, opens a video's goods, downloads it and publishes two new videos through UploadService. */
     @Test
     public void watchGoodsDownloadPublish() throws Exception {
         signIn("13800000002");

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class IPDiaryFragmentTest extends DiaryTestBase {
 
-    /** J34: a member browses the feed, likes one diary, unlikes another, comments on the video diary, shares one and downloads a picture diary and the video. */
+    /** A member browses the feed, likes one diary, unlikes another, comments on the video diary, shares one and downloads a picture diary and the video. */
     @Test
     public void browseLikeCommentDownload() throws Exception {
         String me = signIn("13800000001");

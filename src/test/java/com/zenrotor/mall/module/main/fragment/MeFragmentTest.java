@@ -19,7 +19,7 @@ import com.zenrotor.mall.module.main.activity.MainPageActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The Me tab: profile and order counts, the entries to its jobs, and J32 my exclusive customer service. */
+/** The Me tab: profile and order counts, the entries to its jobs, and my exclusive customer service. */
 public class MeFragmentTest extends MeJobsBase {
 
     private MainPageActivity openMeTab() {

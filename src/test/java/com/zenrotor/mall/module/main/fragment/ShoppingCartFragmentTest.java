@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-/** J18: the cart tab. */
+/** The cart tab. */
 public class ShoppingCartFragmentTest extends CartJobBase {
 
     private int count(String cartId) {

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Orders, logistics, after-sale and evaluation (J21-J25), driven through the app's screens as member 13800000001. */
+/** Orders, logistics, after-sale and evaluation, driven through the app's screens as member 13800000001. */
 public class OrderJobsTest extends AppTestBase {
 
     // ---------- helpers ----------
@@ -159,11 +159,9 @@ public class OrderJobsTest extends AppTestBase {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stars.getWidth() * fraction, 1, 0));
     }
 
-    // ---------- J21 ----------
-
-    /** J21: the 待付款 tab lists both pending orders; one is cancelled with a chosen reason, the other goes to payment. */
+    /** The 待付款 tab lists both pending orders; one is cancelled with a chosen reason, the other goes to payment. */
     @Test
-    public void j21CancelAndPayPendingOrders() {
+    public void cancelAndPayPendingOrders() {
         signIn("13800000001");
         OrderListActivity a = orders(1);
         RecyclerView rv = list(a);
@@ -185,9 +183,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("235.9", pay.getStringExtra("price"));
     }
 
-    /** J21: shipped orders are delayed (once only), received and bought again; paid ones are reminded, get a new address, or go to CS. */
+    /** Shipped orders are delayed (once only), received and bought again; paid ones are reminded, get a new address, or go to CS. */
     @Test
-    public void j21RowActionsOnShippedAndPaidOrders() {
+    public void rowActionsOnShippedAndPaidOrders() {
         signIn("13800000001");
         OrderListActivity shipped = orders(3);
         RecyclerView rv = list(shipped);
@@ -244,9 +242,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(ClientChatActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J21: order search by receiver — an empty keyword is refused, then a closed order found is deleted. */
+    /** Order search by receiver — an empty keyword is refused, then a closed order found is deleted. */
     @Test
-    public void j21SearchOrdersAndDeleteOne() {
+    public void searchOrdersAndDeleteOne() {
         signIn("13800000001");
         OrderListActivity a = orders(0);
         click(a, R.id.order_search);
@@ -264,11 +262,9 @@ public class OrderJobsTest extends AppTestBase {
         assertFalse(ids(rv).contains("o10"));
     }
 
-    // ---------- J22 ----------
-
-    /** J22: a shipped order's details show its address, status and latest trace; logistics show carrier, number, timeline and goods count. */
+    /** A shipped order's details show its address, status and latest trace; logistics show carrier, number, timeline and goods count. */
     @Test
-    public void j22DetailsAndLogisticsOfShippedOrders() {
+    public void detailsAndLogisticsOfShippedOrders() {
         signIn("13800000001");
         OrderListActivity a = orders(3);
         RecyclerView rv = list(a);
@@ -305,8 +301,6 @@ public class OrderJobsTest extends AppTestBase {
         toast("已经延迟收货了！");
     }
 
-    // ---------- J23 ----------
-
     private static Intent detailsOf(String orderId) {
         return new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderId", orderId);
     }
@@ -322,9 +316,9 @@ public class OrderJobsTest extends AppTestBase {
         return d;
     }
 
-    /** J23: refund only on a paid order (reason picked, photo uploaded), return-and-refund on a received one. */
+    /** Refund only on a paid order (reason picked, photo uploaded), return-and-refund on a received one. */
     @Test
-    public void j23RefundAndReturnRequests() throws Exception {
+    public void refundAndReturnRequests() throws Exception {
         signIn("13800000001");
         RefundActivity r = follow(afterSaleButton("o4", "申请退款"), RefundActivity.class);
         confirmDialog();    // the pre-sale note for paid orders
@@ -352,9 +346,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("无理由退换", s(goodsLine("o7"), "reason"));
     }
 
-    /** J23: exchange to another address — submitting before choosing one is refused, then the chosen address is sent. */
+    /** Exchange to another address — submitting before choosing one is refused, then the chosen address is sent. */
     @Test
-    public void j23ExchangeToAnotherAddress() {
+    public void exchangeToAnotherAddress() {
         signIn("13800000001");
         RefundOrChangeActivity choose = follow(afterSaleButton("o8", "退换货"), RefundOrChangeActivity.class);
         click(choose, R.id.lxxz_rl3);
@@ -377,11 +371,9 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(s(goodsLine("o8"), "replaceAddress").endsWith(chosen));
     }
 
-    // ---------- J24 ----------
-
-    /** J24: the 退换货 list — return tracking (an empty form is refused), cancelling one after-sale, receiving exchanged goods. */
+    /** The 退换货 list — return tracking (an empty form is refused), cancelling one after-sale, receiving exchanged goods. */
     @Test
-    public void j24FollowUpAfterSales() {
+    public void followUpAfterSales() {
         signIn("13800000001");
         ExchangeOrderActivity e = Robolectric.buildActivity(ExchangeOrderActivity.class).setup().get();
         RecyclerView rv = e.findViewById(R.id.ordreturn_rv);
@@ -416,11 +408,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("买家已填写返回快递单号、等待商家退款。", text(sd.getWindow().getDecorView(), R.id.tv_safeguard_desc));
     }
 
-    // ---------- J25 ----------
-
-    /** J25: both orders awaiting evaluation are rated (one with a photo), then the evaluation is viewed. */
+    /** Both orders awaiting evaluation are rated (one with a photo), then the evaluation is viewed. */
     @Test
-    public void j25EvaluateAndViewEvaluation() throws Exception {
+    public void evaluateAndViewEvaluation() throws Exception {
         signIn("13800000001");
         OrderListActivity a = orders(4);
         RecyclerView rv = list(a);

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: the address list, adding and editing one address (smart paste, region picker), default, search, delete, select. */
+/** The address list, adding and editing one address (smart paste, region picker), default, search, delete, select. */
 public class AddressManagerTest extends MeJobsBase {
 
     private AddressManagerActivity open(String typego) {

@@ -15,7 +15,7 @@ import com.zenrotor.mall.module.user.adapter.InviteBannerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J33: invitation posters, sharing through WeChat and Moments, saving a poster, and the invited friends. */
+/** Invitation posters, sharing through WeChat and Moments, saving a poster, and the invited friends. */
 public class InviteFriendsTest extends MeJobsBase {
 
     @Test

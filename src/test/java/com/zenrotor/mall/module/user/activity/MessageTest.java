@@ -16,7 +16,7 @@ import com.zenrotor.mall.MeJobsBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J31: message categories with unread counts, mark read, a category's messages, clear, logistics message to the order. */
+/** Message categories with unread counts, mark read, a category's messages, clear, logistics message to the order. */
 public class MessageTest extends MeJobsBase {
 
     private long unread(String type) {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J27: the profile, each field saved as it is changed, and a new avatar uploaded. */
+/** The profile, each field saved as it is changed, and a new avatar uploaded. */
 public class UserInfoTest extends MeJobsBase {
 
     private UserInfoActivity open() {

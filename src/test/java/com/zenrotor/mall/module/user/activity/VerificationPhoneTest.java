@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: verify the account phone, set a new login password, then sign in with it. */
+/** Verify the account phone, set a new login password, then sign in with it. */
 public class VerificationPhoneTest extends MeJobsBase {
 
     @Test
