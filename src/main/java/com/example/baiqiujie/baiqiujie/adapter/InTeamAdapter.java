@@ -47,11 +47,7 @@ public class InTeamAdapter extends BaseQuickAdapter<InSideTeamBean.DataBean.Rows
             helper.getView(R.id.teamitem_fxsimg).setAlpha(0);
         }
         // A null head image still goes through Glide so the view is cleared rather than keeping a recycled avatar.
-        if (item.getHeadImage() != null) {
-            Glide.with(mContext).load(item.getHeadImage()).into((ImageView) helper.getView(R.id.teamitem_headimg));
-        } else {
-            Glide.with(mContext).load(item.getHeadImage()).into((ImageView) helper.getView(R.id.teamitem_headimg));
-        }
+        Glide.with(mContext).load(item.getHeadImage()).into((ImageView) helper.getView(R.id.teamitem_headimg));
         // Clicks on the whole row go to the adapter's OnItemChildClickListener.
         helper.addOnClickListener(R.id.teamitem_all);
     }

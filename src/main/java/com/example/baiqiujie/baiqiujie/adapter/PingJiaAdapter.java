@@ -73,11 +73,7 @@ public class PingJiaAdapter extends BaseQuickAdapter<Pingjia2Bean.DataBean.Comme
         helper.addOnClickListener(R.id.pjitemrl);
         ImageView humanimg = helper.getView(R.id.pjitem_img);
         humanimg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (item.getAvatarImgUrl() != null) {
-            Glide.with(mContext).load(item.getAvatarImgUrl()).into((ImageView) helper.getView(R.id.pjitem_img));
-        } else {
-            Glide.with(mContext).load((String) null).into(humanimg);
-        }
+        Glide.with(mContext).load(item.getAvatarImgUrl()).into(humanimg);
         //图片
         List<String> arrays = item.getImages();
         final List<String> finalArrays = arrays;
