@@ -351,7 +351,7 @@ public class RegistActivity extends AppCompatActivity {
                             intent.putExtra("phone", registEdt1.getText().toString());
                             intent.putExtra("code", registEdt2.getText().toString());
                             startActivity(intent);
-                            Toast.makeText(RegistActivity.this,"验证成功",1).show();
+                            Toast.makeText(RegistActivity.this,"验证成功",Toast.LENGTH_LONG).show();
 
                         }
                     });
