@@ -71,30 +71,23 @@ public class ProductXqAdapter extends BaseQuickAdapter<StringCheckBean.DataBean,
      * -> "60:0".
      */
     public  String  change(int time){
-        int fen=0;
-        int mao=0;
-        int p= time%3600;
+        int hours=0;
+        int minutes=0;
+        int seconds= time%3600;
         if (time>3600){
-            fen=time/3600;
-            if (p!=0){
-                if (p>=60){
-                    mao=p/60;
-                    p=p%60;
-                    if (p==0){
-                        p=0;
-                    }
+            hours=time/3600;
+            if (seconds!=0){
+                if (seconds>=60){
+                    minutes=seconds/60;
+                    seconds=seconds%60;
                 }
             }else {
-                p=0;
+                seconds=0;
             }
         }else {
-            mao=time/60;
-            p=time%60;
-            if (p==0){
-                p=0;
-            }
+            minutes=time/60;
+            seconds=time%60;
         }
-        String time2=(fen*60+mao)+":"+p;
-        return time2;
+        return (hours*60+minutes)+":"+seconds;
     }
 }
