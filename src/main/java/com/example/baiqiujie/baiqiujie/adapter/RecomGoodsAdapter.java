@@ -28,10 +28,10 @@ import java.util.Locale;
 public class RecomGoodsAdapter extends RecyclerView.Adapter<RecomGoodsAdapter.ViewHolder> {
 
     private SparseArray<CountDownTimer> countDownMap;
-    private int count_down2;
-    private int count_down3;
-    private int count_down4;
-    private int count_down;
+    private long count_down2;
+    private long count_down3;
+    private long count_down4;
+    private long count_down;
     private SharedPreferencesHelper sharedPreferencesHelper;
     private List<ShopListBean.DataBean.RowsBean> mData;
     private Context context;
@@ -54,18 +54,18 @@ public class RecomGoodsAdapter extends RecyclerView.Adapter<RecomGoodsAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Reference time for this row; the unshift and shift times are compared against it.
-        count_down2 = (int) mData.get(position).getDateTime();
+        count_down2 = mData.get(position).getDateTime();
         //限时
         holder.rexiajia.setVisibility(View.GONE);
         if (!IsEmpty.isEmpty(mData.get(position).getUnshiftedOn())) {
             // An unshift time of 0 means none is set, so the label stays hidden.
             if (mData.get(position).getUnshiftedOn() == 0) {
             } else {
-                count_down3 = (int) mData.get(position).getUnshiftedOn();
+                count_down3 = mData.get(position).getUnshiftedOn();
                 count_down4 = count_down3 - count_down2;
                 // A positive difference means unshifting is still ahead, so its date is shown as
                 // "MM月dd日" in the default locale.
-                if (mData.get(position).getUnshiftedOn() - mData.get(position).getDateTime() > 0) {
+                if (count_down4 > 0) {
                     SimpleDateFormat sDateFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
                     String date = sDateFormat.format(new Date(mData.get(position).getUnshiftedOn()));
                     holder.rexiajia.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class RecomGoodsAdapter extends RecyclerView.Adapter<RecomGoodsAdapter.Vi
         }
         Log.d("cishutime", "2222");
         //预售
-        count_down = (int) (mData.get(position).getShiftedOn());
+        count_down = mData.get(position).getShiftedOn();
         count_down = count_down - count_down2;
         // A recycled holder may still carry a timer from an earlier row; it is cancelled before
         // this row reuses the holder.

@@ -23,9 +23,9 @@ import java.util.Locale;
 public class GoodsGridAdapter extends BaseQuickAdapter<HomeGoodsBean.GoodsBean, BaseViewHolder> {
     private int type; //0普通 1是预购
     private boolean isShowSoldOutLable;
-    private int count_down2;
-    private int count_down3;
-    private int count_down4;
+    private long count_down2;
+    private long count_down3;
+    private long count_down4;
 
     public GoodsGridAdapter(int type, boolean isShowSoldOutLable) {
         super(R.layout.item_good, new ArrayList<>());
@@ -54,19 +54,19 @@ public class GoodsGridAdapter extends BaseQuickAdapter<HomeGoodsBean.GoodsBean, 
         // Hidden by default; only a future unshiftedOn makes it visible below.
         xjsjrl.setVisibility(View.GONE);
         LinearLayout ll_snap_up_count_down = helper.getView(R.id.ll_snap_up_count_down);
-        count_down2 = (int) (item.getDateTime());
+        count_down2 = item.getDateTime();
         if (isShowSoldOutLable) {
             if (type != 1) {
                 // A null or zero unshiftedOn means no scheduled time, so the badge stays hidden.
                 if (IsEmpty.isEmpty(item.getUnshiftedOn()) ||item.getUnshiftedOn()==0) {
                     //手动关闭上架或者无上架时间
                 } else {
-                    count_down3 = (int) (item.getUnshiftedOn());
+                    count_down3 = item.getUnshiftedOn();
                     // Only the sign is used. For example, unshiftedOn 1000 and dateTime 400 give
                     // 600 > 0, so the badge shows unshiftedOn formatted as MM月dd日.
                     count_down4 = count_down3 - count_down2;
                     //预计上架
-                    if (item.getUnshiftedOn() - item.getDateTime() > 0) {
+                    if (count_down4 > 0) {
                         //即将上架
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
                         String HHmm = simpleDateFormat.format(new Date(item.getUnshiftedOn()));
