@@ -1,5 +1,7 @@
 package com.example.baiqiujie.baiqiujie.MyUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
@@ -10,6 +12,15 @@ import okhttp3.Response;
  * Holder of the callback type the old-style OkHttpUtils requests use.
  */
 public class GaiUitls {
+
+    /** An error text parsed as the given bean; null when the text is empty or not JSON. */
+    public static <T> T parseError(Gson gson, String text, Class<T> type) {
+        try {
+            return gson.fromJson(text, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
 
     /**
      * A StringCallback: the caller handles both onResponse (the body text) and onError. An error

@@ -60,7 +60,6 @@ import com.example.baiqiujie.baiqiujie.bean.LoginBean;
 import com.example.baiqiujie.baiqiujie.bean.YjZcBean;
 import com.example.baiqiujie.baiqiujie.my.PhoneYzActivity;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lljjcoder.citylist.Toast.ToastUtils;
 import com.lzy.okgo.model.Response;
@@ -278,12 +277,8 @@ public class LoginActivity extends AppCompatActivity {
                         public void onError(Call call, Exception e, int id) {
                             // The error body is read from the exception message. If it parses to
                             // null, no toast is shown.
-                            ErrorBean errorBean = null;
-                            try {
-                                errorBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().
-                                        fromJson(e.getMessage(), ErrorBean.class);
-                            } catch (JsonSyntaxException ignored) {
-                            }
+                            ErrorBean errorBean = GaiUitls.parseError(new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create(),
+                                    e.getMessage(), ErrorBean.class);
                             if (errorBean != null) {
                                 Logger.d(errorBean.toString());
                                 ToastUtils.showShortToast(LoginActivity.this, errorBean.getMessage());
@@ -626,12 +621,8 @@ public class LoginActivity extends AppCompatActivity {
                             .execute(new GaiUitls.MyStringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-                                    YjZcBean yjZcBean = null;
-                                    try {
-                                        yjZcBean = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create().
-                                                fromJson(e.getMessage(), YjZcBean.class);
-                                    } catch (JsonSyntaxException ignored) {
-                                    }
+                                    YjZcBean yjZcBean = GaiUitls.parseError(new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create(),
+                                            e.getMessage(), YjZcBean.class);
                                     // For error code 20004, a message other than "用户不存在" is taken
                                     // as a phone number. It is passed to PhoneYzActivity with
                                     // ztype "3". Any other error shows nothing.

@@ -34,7 +34,6 @@ import com.example.baiqiujie.baiqiujie.bean.MessageBean;
 import com.example.baiqiujie.baiqiujie.bean.MessageYzBean;
 import com.example.baiqiujie.baiqiujie.main.AllH5Activity;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lljjcoder.citylist.Toast.ToastUtils;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -317,15 +316,9 @@ public class RegistActivity extends AppCompatActivity {
                             Log.d("yanzheng",String.valueOf(e.getMessage()));
                             // The exception message is parsed as a MessageYzBean, and its message
                             // field is toasted.
-                            MessageYzBean messageBean = null;
-                            try {
-                                messageBean = new GsonBuilder()
-                                        .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
-                                        .create()
-                                        .fromJson(e.getMessage(),MessageYzBean.class);
-                            } catch (JsonParseException ex) {
-                                Log.d("yanzheng", String.valueOf(ex.getMessage()));
-                            }
+                            MessageYzBean messageBean = GaiUitls.parseError(new GsonBuilder()
+                                    .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                    .create(), e.getMessage(), MessageYzBean.class);
                             ToastUtils.showShortToast(RegistActivity.this, messageBean != null ? messageBean.getMessage() : "验证失败");
                         }
 
@@ -373,15 +366,9 @@ public class RegistActivity extends AppCompatActivity {
                     .execute(new GaiUitls.MyStringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-                            ErrorBean messageBean = null;
-                            try {
-                                messageBean = new GsonBuilder()
-                                        .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
-                                        .create()
-                                        .fromJson(e.getMessage(), ErrorBean.class);
-                            } catch (JsonParseException ex) {
-                                Log.d("regist_log", String.valueOf(ex.getMessage()));
-                            }
+                            ErrorBean messageBean = GaiUitls.parseError(new GsonBuilder()
+                                    .registerTypeAdapterFactory(new GsonTypeAdapterFactory())
+                                    .create(), e.getMessage(), ErrorBean.class);
                             MessageDialog.show(RegistActivity.this, "提示",messageBean != null ? messageBean.getMessage() : "获取验证码失败");
                         }
 

@@ -36,7 +36,6 @@ import com.example.baiqiujie.baiqiujie.bean.ErrorBean;
 import com.example.baiqiujie.baiqiujie.bean.LoginBean;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -397,13 +396,7 @@ public class SzPsdActivity extends AppCompatActivity {
     }
 
     private String readErrorMessage(Gson gson, String text) {
-        try {
-            ErrorBean errorBean = gson.fromJson(text, ErrorBean.class);
-            if (errorBean != null && errorBean.getMessage() != null) {
-                return errorBean.getMessage();
-            }
-        } catch (JsonParseException ignored) {
-        }
-        return "请求失败,请稍后重试";
+        ErrorBean errorBean = GaiUitls.parseError(gson, text, ErrorBean.class);
+        return errorBean != null && errorBean.getMessage() != null ? errorBean.getMessage() : "请求失败,请稍后重试";
     }
 }

@@ -40,7 +40,6 @@ import com.example.baiqiujie.baiqiujie.bean.PutBean2;
 import com.example.baiqiujie.baiqiujie.login.SzPsdActivity;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonSyntaxException;
 import com.kongzue.dialog.v2.MessageDialog;
 import com.lljjcoder.citylist.Toast.ToastUtils;
 import com.lzy.okgo.OkGo;
@@ -437,12 +436,7 @@ public class PhoneYzActivity extends AppCompatActivity {
                 Gson gson = new GsonBuilder().registerTypeAdapterFactory(new GsonTypeAdapterFactory()).create();
                 // The exception message is parsed as a JSON ErrorBean. Its message is shown as a
                 // toast 100 ms later.
-                ErrorBean errorBean;
-                try {
-                    errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-                } catch (JsonSyntaxException ignored) {
-                    return;
-                }
+                ErrorBean errorBean = GaiUitls.parseError(gson, e.getMessage(), ErrorBean.class);
                 if (errorBean == null) {
                     return;
                 }

@@ -913,12 +913,9 @@ public class ConfirmOrderActivity extends AppCompatActivity {
 
 
     private String errorMessage(Gson gson, Exception e) {
-        try {
-            ErrorBean errorBean = gson.fromJson(e.getMessage(), ErrorBean.class);
-            if (errorBean != null && errorBean.getMessage() != null)
-                return errorBean.getMessage();
-        } catch (RuntimeException ignored) {
-        }
+        ErrorBean errorBean = GaiUitls.parseError(gson, e.getMessage(), ErrorBean.class);
+        if (errorBean != null && errorBean.getMessage() != null)
+            return errorBean.getMessage();
         return e.getMessage() != null ? e.getMessage() : "网络异常";
     }
 
