@@ -336,10 +336,7 @@ public class ProductXqActivity extends AppCompatActivity {
             // The millisecond prefix keeps successive downloads apart, e.g. 123baiqiujie.mp4.
             File file = new File(file1, System.currentTimeMillis()+"baiqiujie.mp4");//后缀可替换
 
-            FileOutputStream fos = null;
-            BufferedInputStream bis = new BufferedInputStream(is);
-            try {
-                fos = new FileOutputStream(file);
+            try (BufferedInputStream bis = new BufferedInputStream(is); FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int len;
                 int total = 0;
@@ -350,15 +347,7 @@ public class ProductXqActivity extends AppCompatActivity {
                     pd.setProgress(total);
                 }
             } finally {
-                try {
-                    if (fos != null) {
-                        fos.close();
-                    }
-                } finally {
-                    bis.close();
-                    is.close();
-                    conn.disconnect();
-                }
+                conn.disconnect();
             }
             return file;
         } else {

@@ -54,7 +54,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -462,20 +461,10 @@ public class UserInfoActivity extends KBaseActivity<UserInfoPresenter> implement
           // The crop result is read from uritempFile. data is only checked for null, not read.
           if (data != null) {
             Bitmap bitmap = null;
-            InputStream in = null;
-            try {
-              in = getContentResolver().openInputStream(uritempFile);
+            try (InputStream in = getContentResolver().openInputStream(uritempFile)) {
               bitmap = BitmapFactory.decodeStream(in);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
               e.printStackTrace();
-            } finally {
-              if (in != null) {
-                try {
-                  in.close();
-                } catch (IOException e) {
-                  e.printStackTrace();
-                }
-              }
             }
             if (bitmap != null) {
               setImageToView(bitmap); // 处理裁剪得到的图片
@@ -537,22 +526,12 @@ public class UserInfoActivity extends KBaseActivity<UserInfoPresenter> implement
     // Returns the File even if writing failed. IOException is only printed, so callers must check
     // exists().
     File file = new File(path);
-    BufferedOutputStream bos = null;
-    try {
-      bos = new BufferedOutputStream(new FileOutputStream(file));
+    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
       // The quality value 100 has no effect for PNG, which is lossless.
       bm.compress(Bitmap.CompressFormat.PNG, 100, bos);
       bos.flush();
     } catch (IOException e1) {
       e1.printStackTrace();
-    } finally {
-      if (bos != null) {
-        try {
-          bos.close();
-        } catch (IOException e) {
-          e.printStackTrace();
-        }
-      }
     }
     return file;
   }
