@@ -277,22 +277,19 @@ Environment.MEDIA_MOUNTED)) {
             }
             // A millisecond timestamp prefix keeps each download's file name distinct.
             File file = new File(path, System.currentTimeMillis()+"lfmf.mp4");
-            FileOutputStream out = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            // Reads in 1 KB chunks. Progress is cumulative bytes, the same unit as the max. Reads
-            // of 1024, 1024 and 500 give progress 2548.
-            byte[] buffer = new byte[1024];
-            int len;
-            int total=0;
-            while ((len = bis.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                total+=len;
-                //获取当前下载量
-                pd.setProgress(total);
+            try (BufferedInputStream bis = new BufferedInputStream(is); FileOutputStream out = new FileOutputStream(file)) {
+                // Reads in 1 KB chunks. Progress is cumulative bytes, the same unit as the max. Reads
+                // of 1024, 1024 and 500 give progress 2548.
+                byte[] buffer = new byte[1024];
+                int len;
+                int total=0;
+                while ((len = bis.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    total+=len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
             }
-            out.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
