@@ -27,8 +27,6 @@ import java.util.List;
  */
 public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
 
-    private boolean imageSaved;
-
     public InviteFriendPresenter(InviteFriendView view) {
         super(view);
     }
@@ -53,8 +51,7 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Runs only when Glide delivered the bitmap; a failed load shows no toast.
-                        saveImage(resource);
-                        if (imageSaved) {
+                        if (saveImage(resource)) {
                             ToastUtils.showShortToast(view.getContext(),"图片保存成功，请前往相册查看");
                         }
                     }
@@ -62,9 +59,8 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
     }
 
     @SuppressWarnings("deprecation")
-    private void saveImage(Bitmap bitmap){
+    private boolean saveImage(Bitmap bitmap){
         //获取系统当前时间 精确到毫秒，作为照片的名字
-        imageSaved = false;
         String imageName="JPEG_bqj"+System.currentTimeMillis()+".jpg";
         String saveDir = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_PICTURES).getPath();
@@ -85,16 +81,16 @@ public class InviteFriendPresenter extends KBasePresenter<InviteFriendView> {
                 // 格 式 为 JPEG ， 照 相 质 量 为 100%
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
-                imageSaved = true;
             }
             catch (Exception e)
             {
                 e.printStackTrace();
-                return;
+                return false;
             }
             // The scan is requested after the write so the picture can show up in gallery apps.
             galleryAddPic(fileName);
         }
+        return isSuccess;
     }
 
     /**
