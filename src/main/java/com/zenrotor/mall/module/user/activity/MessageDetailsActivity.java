@@ -97,8 +97,6 @@ public class MessageDetailsActivity extends KBaseActivity<MessageDetailsPresente
         if (srfCommon.isRefreshing()) {
             srfCommon.setRefreshing(false);
         }
-        // The count covers all rows loaded so far, including this response.
-        initToolBar(true, MessageTypeEnum.getMsgTypeChiness(getMsgType()) + "(" + ((page == 1 ? 0 : activityMsgAdapter.getData().size()) + (data.getRows() == null ? 0 : data.getRows().size())) + ")");
         if (page == 1) {
             // clear() sends no change notice, so the notifyDataSetChanged below is what empties
             // the view when the first page has no rows.
@@ -130,6 +128,8 @@ public class MessageDetailsActivity extends KBaseActivity<MessageDetailsPresente
                 activityMsgAdapter.loadMoreEnd();
             }
         }
+        // The count covers all rows loaded so far, including this response.
+        initToolBar(true, MessageTypeEnum.getMsgTypeChiness(getMsgType()) + "(" + activityMsgAdapter.getData().size() + ")");
     }
 
     public void onClick() {
