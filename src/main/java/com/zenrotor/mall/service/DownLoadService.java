@@ -32,8 +32,6 @@ public class DownLoadService extends Service {
     //下载链接
     public static final String DOWNLOAD_URL = "download_url";
 
-    private BroadcastReceiver broadcastReceiver;
-
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     @Override
@@ -82,7 +80,7 @@ public class DownLoadService extends Service {
         //广播接收者，监听下载完成
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 
-        broadcastReceiver = new BroadcastReceiver() {
+        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long completeID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
