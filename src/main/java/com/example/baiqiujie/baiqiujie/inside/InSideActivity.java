@@ -299,8 +299,8 @@ public class InSideActivity extends AppCompatActivity {
                         totalScore = inSideBean.getData().getTotalScore();
                         insideDengji.setText(inSideBean.getData().getLevel());
                         // Glide refuses to start a load for a destroyed activity. This response
-                        // can arrive after the user has left the screen.
-                        if (!isFinishing()) {
+                        // can arrive after the user has left the screen or it was recreated.
+                        if (!isDestroyed()) {
                             Glide.with(context).load(inSideBean.getData().getHeadImage()).into(insideHeadimg);
                         }
 
@@ -514,7 +514,9 @@ public class InSideActivity extends AppCompatActivity {
                                 inSideyanhuaBean.setType(type);
                                 // Playback is at 0.8 alpha over the screen. A tap on the animation
                                 // hides it.
-                                Glide.with(context).load(R.drawable.fangyanhua).into(insideGif);
+                                if (!isDestroyed()) {
+                                    Glide.with(context).load(R.drawable.fangyanhua).into(insideGif);
+                                }
                                 insideGif.setAlpha(0.8f);
                                 insideGif.setVisibility(View.VISIBLE);
                                 insideGif.setOnClickListener(new View.OnClickListener() {
@@ -571,9 +573,9 @@ public class InSideActivity extends AppCompatActivity {
         });
         confirmBtn.setOnClickListener(v -> {
             String charSequence = editText.getText().toString();
-            // An empty field is rejected before building the request. Non-empty text is parsed as
-            // a double, and the keyboard is limited to digits and a decimal point.
-            if (TextUtils.isEmpty(charSequence)) {
+            // An empty field or a lone decimal point is rejected before building the request. Other
+            // text is parsed as a double, and the keyboard is limited to digits and a decimal point.
+            if (TextUtils.isEmpty(charSequence) || ".".equals(charSequence)) {
                 ToastUtils.showShortToast(context, "请输入金额");
                 return;
             }

@@ -11,12 +11,18 @@ import com.example.baiqiujie.baiqiujie.R;
 import com.example.baiqiujie.baiqiujie.bean.HelpDocBean;
 import com.example.baiqiujie.baiqiujie.my.HelpDocumentActivity;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.zenrotor.mall.emun.DeclareEnum;
 import com.zenrotor.mall.module.user.activity.ApplyModifyAgentListActivity;
 import com.zenrotor.mall.module.user.activity.MinePerformanceActivity;
 import com.zenrotor.mall.module.user.activity.ModifyAgentActivity;
 import com.zenrotor.mall.module.user.entity.PerformanceTotalBean;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -44,9 +50,13 @@ public class DistributorCentreTest extends InsideTestBase {
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100002", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // month target: an empty amount is refused on the spot, then 5000 is saved
+        // month target: an empty amount or a lone point is refused on the spot, then 5000 is saved
         click(a, R.id.inside_xsmb_wytv2);
         View p = popup();
+        p.findViewById(R.id.ppsz_btn2).performClick();
+        assertEquals("请输入金额", toast());
+        ((TextView) p.findViewById(R.id.ppsz_edt)).setText(".");
+        ShadowToast.reset();
         p.findViewById(R.id.ppsz_btn2).performClick();
         assertEquals("请输入金额", toast());
         ((TextView) p.findViewById(R.id.ppsz_edt)).setText("5000");
@@ -101,6 +111,29 @@ public class DistributorCentreTest extends InsideTestBase {
         waitUntil("target shown", () -> text(again, R.id.inside_xsmb_wytv4).equals("/3000.0"));
         click(again, R.id.inside_xsmb_wytv2);
         assertEquals("今月目标已无法更改", toast());
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheCentreIsGoneAreTakenQuietly() {
+        signIn("13800000002");
+        member("13800000002").addProperty("monthTarget", 0.01);
+        // the server's replies wait until the screen is gone
+        CountDownLatch gone = new CountDownLatch(1);
+        OkHttpClient held = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        OkGo.getInstance().setOkHttpClient(held);
+        OkHttpUtils.initClient(held);
+        // destroyed without finishing, as on a rotation; the met target still brings its fireworks
+        Robolectric.buildActivity(InSideActivity.class).setup().pause().stop().destroy();
+        gone.countDown();
+        String month = MallBackend.today().substring(0, 7);
+        waitUntil("fireworks noted", () -> month.equals(Store.s(member("13800000002"), "monthFireworksAck")));
     }
 
     @Test
