@@ -225,7 +225,7 @@ public class FbLbActivity extends AppCompatActivity {
 
     /**
      * Shows a horizontal progress dialog and downloads on a background thread. The dialog is
-     * passed along so the copy loop can advance it.
+     * passed along so the copy loop can advance it. A failed download closes the dialog and says so.
      */
     final void downMp4(String url){
         final ProgressDialog pd;  //进度条对话框
@@ -246,6 +246,10 @@ public class FbLbActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> {
+                    pd.dismiss();
+                    Toast.makeText(FbLbActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+                });
             }
         }
     }.start();

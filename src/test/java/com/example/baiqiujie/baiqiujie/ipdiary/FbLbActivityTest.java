@@ -1,13 +1,16 @@
 package com.example.baiqiujie.baiqiujie.ipdiary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 
+import backend.MallBackend;
 import backend.Store;
 
 import com.example.baiqiujie.baiqiujie.R;
@@ -23,6 +26,9 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class FbLbActivityTest extends MallJobTestBase {
 
@@ -77,8 +83,14 @@ public class FbLbActivityTest extends MallJobTestBase {
     @Test
     public void circleMaterialsRefuseWhatIsNotAllowed() {
         signIn("13800000001");
+        backend.store.byId("circles", "cc2").addProperty("videoUrl", MallBackend.HOST + "/backend/missing.mp4");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FbLbActivity a = open("1001");
         RecyclerView rv = a.findViewById(R.id.fqscpp_rv);
+        // a video that can't be fetched closes its progress dialog and says so
+        row(rv, 1).findViewById(R.id.fblbitem_xzfq).performClick();
+        waitUntil("download failed", () -> ShadowToast.showedToast("下载失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // only agents may publish
         click(a, R.id.fqscpp_btn);
         waitUntil("refused", () -> "抱歉 您没有发圈权限".equals(toast()));
