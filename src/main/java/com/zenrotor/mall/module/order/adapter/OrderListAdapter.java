@@ -1,6 +1,7 @@
 package com.zenrotor.mall.module.order.adapter;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -175,20 +176,24 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean,BaseVi
         CountdownView countdownView;
         OrderBean.RowsBean item;
         BaseViewHolder helper;
+        long endTime;
         public OnAttachListener(CountdownView countdownView, OrderBean.RowsBean item,BaseViewHolder helper){
 
             this.countdownView = countdownView;
             this.item = item;
             this.helper = helper;
+            // The moment the address window closes, however long the row is off screen.
+            this.endTime = SystemClock.elapsedRealtime() + item.getLastAddressTime();
         }
 
         @Override
         public void onViewAttachedToWindow(View v) {
-            // lastAddressTime is passed straight to CountdownView.start as the remaining time.
-            if(item.getUpdateAddress() < 2 && item.getLastAddressTime()>0){
+            // The countdown starts from the time left until endTime.
+            long remainTime = endTime - SystemClock.elapsedRealtime();
+            if(item.getUpdateAddress() < 2 && remainTime>0){
                 helper.getView(R.id.ordfritem_xgaddress).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ordfritem_kefu).setVisibility(View.GONE);
-                countdownView.start(item.getLastAddressTime());
+                countdownView.start(remainTime);
                 countdownView.setTag(R.id.count_down_view,item);
                 countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
@@ -222,8 +227,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderBean.RowsBean,BaseVi
 
         @Override
         public void onViewDetachedFromWindow(View v) {
-            // The timer stops when the view is off screen. On reattach it restarts from
-            // item.getLastAddressTime(), which this class never reduces.
+            // The timer stops when the view is off screen. On reattach it restarts from the time
+            // then left until endTime.
             countdownView.stop();
         }
     }

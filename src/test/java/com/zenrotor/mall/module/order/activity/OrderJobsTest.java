@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+import cn.iwgang.countdownview.CountdownView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.baiqiujie.baiqiujie.R;
@@ -227,6 +228,16 @@ public class OrderJobsTest extends AppTestBase {
         // o4 was paid within the address window, o3 a day ago: only o3 offers customer service
         assertEquals(View.VISIBLE, row(prv, "o4").findViewById(R.id.ordfritem_xgaddress).getVisibility());
         assertEquals(View.VISIBLE, row(prv, "o3").findViewById(R.id.ordfritem_kefu).getVisibility());
+        // a minute off screen counts: o4's address countdown goes on from where it stands
+        CountdownView countdown = row(prv, "o4").findViewById(R.id.count_down_view);
+        long left = countdown.getRemainTime();
+        ViewGroup screen = (ViewGroup) prv.getParent();
+        int at = screen.indexOfChild(prv);
+        screen.removeView(prv);
+        idleFor(60_000);
+        screen.addView(prv, at);
+        idleFor(1);
+        assertTrue(countdown.getRemainTime() <= left - 60_000);
         row(prv, "o4").findViewById(R.id.ordfritem_xgaddress).performClick();
         Intent pick = shadowOf(paid).peekNextStartedActivityForResult().intent;
         assertEquals("2", pick.getStringExtra("typego"));
