@@ -29,9 +29,14 @@ public class HomeBaseInfoBean {
 
         private String url;
         private String name;
+        private String pic;
 
         public String getUrl() {
             return url;
+        }
+
+        public String getPic() {
+            return pic;
         }
 
         public String getName() {

@@ -551,7 +551,7 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
 
     /**
      * Banner image loader. path is a BannerBean because setHomePageBanner passes the bean list to
-     * setImages.
+     * setImages. The bean's pic is the picture; its url is where a click goes.
      */
     private class MyImageLoader extends ImageLoader {
         @Override
@@ -563,7 +563,7 @@ public class HomePageFragment extends KBaseFragment<HomePresenter> implements Ho
             // The application context ties the load to the app's lifecycle rather than to this
             // screen's.
             Glide.with(context.getApplicationContext())  //传入context
-                    .load(bannerBean.getUrl()) //传入图片url
+                    .load(bannerBean.getPic()) //传入图片url
                     .apply(mOPtion) //传入RequestOptions对象
                     .into(imageView); //imageView作为显示图片的控件
         }

@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import backend.Store;
@@ -67,6 +68,8 @@ public class HomePageFragmentTest extends MallJobTestBase {
         assertEquals("食品生鲜", cat.getStringExtra("categoryName"));
         // banners: a goods, a web page
         ViewPager banner = (ViewPager) ((ViewGroup) v.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil("banner pictures", () -> ((ImageView) banner.getChildAt(0)).getDrawable() != null
+                && ((ImageView) banner.getChildAt(1)).getDrawable() != null);
         banner.getChildAt(0).performClick();
         assertEquals("1001", started(host, GoodsDetailsActivity.class).getStringExtra("goodsId"));
         banner.getChildAt(1).performClick();
