@@ -1,12 +1,8 @@
 package com.zenrotor.mall.module.user.adapter;
 
-import android.graphics.Bitmap;
-
 import com.android.library.YLCircleImageView;
 import com.zenrotor.mall.module.user.entity.InviteFriendBannerBean;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.baiqiujie.baiqiujie.R;
@@ -24,19 +20,11 @@ public class InviteBannerAdapter extends BaseQuickAdapter<InviteFriendBannerBean
     @Override
     protected void convert(final BaseViewHolder helper, InviteFriendBannerBean item) {
         final YLCircleImageView bannerImg = helper.getView(R.id.banner_img);
-        // Loaded as a Bitmap through a SimpleTarget, so the image is set by hand in
-        // onResourceReady and not by Glide's view target.
+        // Loaded as a Bitmap into the view itself, so a reused row's earlier load is cancelled
+        // and can't land on this item.
         Glide.with(mContext)
                 .asBitmap()
                 .load(item.getPoster())
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // Only a non-null bitmap replaces what the image view shows.
-                        if (resource != null) {
-                            bannerImg.setImageBitmap(resource);
-                        }
-                    }
-                });
+                .into(bannerImg);
     }
 }
