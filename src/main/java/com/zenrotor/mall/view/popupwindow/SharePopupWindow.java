@@ -151,8 +151,9 @@ public class SharePopupWindow extends PopupWindow {
     }
 
     /**
-     * Downloads the thumbnail with a blocking read on the calling thread. Unlike wechatShare, this
-     * does not dismiss the sheet.
+     * Downloads the thumbnail with a blocking read on a new thread, which then sends the card; a
+     * thumbnail that can't be had leaves the card without one. Unlike wechatShare, this does not
+     * dismiss the sheet.
      */
     private void shareMiniProgram(int versionType, String getMiniProgramImgUrl, String miniProgramPath, String title, String content, String webUrl) {
 
@@ -161,32 +162,38 @@ public class SharePopupWindow extends PopupWindow {
         miniProgramObj.webpageUrl = webUrl;
         miniProgramObj.miniprogramType = versionType;
 
-        Bitmap bmp = null;
-        URL url_pic = null;
-        try {
-            url_pic = new URL(getMiniProgramImgUrl);
-            bmp = BitmapFactory.decodeStream(url_pic.openStream());
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        new Thread(() -> {
+            Bitmap bmp = null;
+            URL url_pic = null;
+            try {
+                url_pic = new URL(getMiniProgramImgUrl);
+                bmp = BitmapFactory.decodeStream(url_pic.openStream());
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
-        miniProgramObj.userName = MINIPROGRAMID;
-        miniProgramObj.path = miniProgramPath;
+            miniProgramObj.userName = MINIPROGRAMID;
+            miniProgramObj.path = miniProgramPath;
 
-        WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
-        msg.title = title;
-        msg.description = content;
-        msg.thumbData = CommonUtils.bmpToByteArray(bitmap, true);
+            WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
+            msg.title = title;
+            msg.description = content;
+            if (bmp != null) {
+                Bitmap bitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                // createScaledBitmap returns bmp itself when it is already 150x150, so bmp is
+                // recycled only after the thumbnail bytes are taken.
+                msg.thumbData = CommonUtils.bmpToByteArray(bitmap, true);
+                bmp.recycle();
+            }
 
 
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.message = msg;
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.message = msg;
 
-        // Mini program cards go only to a chat session.
-        req.scene = SendMessageToWX.Req.WXSceneSession;
-        wxApi.sendReq(req);
+            // Mini program cards go only to a chat session.
+            req.scene = SendMessageToWX.Req.WXSceneSession;
+            wxApi.sendReq(req);
+        }).start();
     }
 
     @Override
