@@ -131,7 +131,7 @@ public class DetailsAdapter3 extends BaseQuickAdapter<GoodsDetailsBean.GoodsDeta
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, ShowItemsPicActivity.class);
                 intent.putStringArrayListExtra("imageUrls", urlimgs);
-                intent.putExtra("position", 1);
+                intent.putExtra("position", 0);
                 mContext.startActivity(intent);
             }
         });
