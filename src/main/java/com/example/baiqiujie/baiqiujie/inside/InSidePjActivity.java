@@ -219,9 +219,13 @@ public class InSidePjActivity extends AppCompatActivity {
                         insidepjKfpjf.setText("客服平均分：" + totalScore);
 
                         // The avatar URL comes from the same commentScore block as the scores.
-                        Glide.with(context)
-                                .load(insideKfBean.getData().getCommentScore().getAvatarImg())
-                                .into(insidepjHeadimg);
+                        // Glide refuses to start a load for a destroyed activity, and this reply
+                        // can arrive after the screen is gone.
+                        if (!isDestroyed()) {
+                            Glide.with(context)
+                                    .load(insideKfBean.getData().getCommentScore().getAvatarImg())
+                                    .into(insidepjHeadimg);
+                        }
                         insidepjName.setText(insideKfBean.getData().getCommentScore().getNickName());
                         insidepjYqm.setText("邀请码：" + insideKfBean.getData().getCommentScore().getInviteCode());
 

@@ -131,6 +131,10 @@ public class DistributorCentreTest extends InsideTestBase {
         OkHttpUtils.initClient(held);
         // destroyed without finishing, as on a rotation; the met target still brings its fireworks
         Robolectric.buildActivity(InSideActivity.class).setup().pause().stop().destroy();
+        // the reviews screen, left at once
+        ActivityController<InSidePjActivity> reviews = Robolectric.buildActivity(InSidePjActivity.class).setup();
+        reviews.get().finish();
+        reviews.pause().stop().destroy();
         gone.countDown();
         String month = MallBackend.today().substring(0, 7);
         waitUntil("fireworks noted", () -> month.equals(Store.s(member("13800000002"), "monthFireworksAck")));
